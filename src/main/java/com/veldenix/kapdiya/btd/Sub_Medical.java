@@ -1,0 +1,201 @@
+package com.veldenix.kapdiya.btd;
+
+import android.app.Fragment;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fragment that fetches the members of category "3" from fetchmember.php and lists them under the
+ * title "Medical Stores".
+ */
+public class Sub_Medical extends Fragment {
+
+    private static final String TAG_SUCCESS = "success";
+
+    static String TAG_RESULTS = "Images";
+    static String TAG_NAME = "me_name";
+    static String TAG_PHNO = "me_phno";
+    static String TAG_EMAIL = "me_email";
+    static String TAG_ADDRESS = "me_address";
+    static String TAG_CAT_ID = "cat_id";
+    static String TAG_DESC = "me_desc";
+    static String TAG_IMG = "me_image";
+
+    private static String url_profile = "http://members.example/mybtd/fetchmember.php";
+
+    ListView listview;
+
+    JSONObject jsonobject;
+    JSONArray jsonarray;
+    ListViewAdapter1 listadapter;
+
+    ProgressDialog mProgressDialog;
+
+    ArrayList<HashMap<String, String>> arraylist;
+
+    /**
+     * Category id, the same "3" that Sub_Medical_Stores uses. It is sent as the cat_id request
+     * parameter and compared again against every returned row.
+     */
+    String cat = "3";
+
+    String g;
+
+    String img;
+
+    String flagg = "0";
+
+    JSONParser jParser = new JSONParser();
+
+    /**
+     * Parallel lists. Each kept row adds one entry to all seven, so index i in each list describes
+     * the same member. They are passed together to ListViewAdapter1.
+     */
+    ArrayList<String> itemname = new ArrayList<String>();
+    ArrayList<String> itemphonenumber = new ArrayList<String>();
+    ArrayList<String> itememail = new ArrayList<String>();
+    ArrayList<String> itemaddress = new ArrayList<String>();
+    ArrayList<String> itemcid = new ArrayList<String>();
+    ArrayList<String> itemdescription = new ArrayList<String>();
+    ArrayList<String> itemimage = new ArrayList<String>();
+
+    View view;
+
+      public Sub_Medical() {
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        view = inflater.inflate(R.layout.sub_medical_stores, container, false);
+        getActivity().setTitle("Medical Stores");
+        // A new fetch starts every time the view is created, so recreating the view requests the
+        // data again.
+        new DownloadJSON().execute();
+        return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
+
+    }
+
+    // DownloadJSON AsyncTask
+    private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            // Create a progressdialog
+            mProgressDialog = new ProgressDialog(getActivity());
+            // Set progressdialog title
+            mProgressDialog.setTitle("Please Wait");
+            // Set progressdialog message
+            mProgressDialog.setMessage("Loading...");
+            mProgressDialog.setIndeterminate(false);
+            // Show progressdialog
+            mProgressDialog.show();
+        }
+
+        /**
+         * Runs off the UI thread. Any exception from the request, the parsing or a missing key is
+         * caught. Rows added before it stay, and the rest are dropped.
+         */
+        @Override
+        protected Void doInBackground(Void... args) {
+
+            try {
+
+                arraylist = new ArrayList<HashMap<String, String>>();
+                // Request the members of this category
+                List<NameValuePair> params = new ArrayList<NameValuePair>();
+                // Sent on the GET query, e.g. cat_id=3.
+                params.add(new BasicNameValuePair(TAG_CAT_ID, cat));
+
+
+                JSONObject json = jParser.makeHttpRequest(url_profile,
+                        "GET", params);
+
+                // getString returns numbers as text too, so both 1 and "1" parse to 1. A
+                // non-numeric value throws, and the lists are left as they are.
+                int success = Integer.parseInt(json.getString(TAG_SUCCESS));
+                 if (success == 0) {
+                        Snackbar.make(view, "Not Data Found", Snackbar.LENGTH_LONG).show();
+                                }
+                Log.d("success", json.toString());
+
+                // Only code 1 adds rows. Any other code adds nothing.
+                if (success == 1) {
+
+                    JSONArray ownerObj = json
+                            .getJSONArray(TAG_RESULTS);
+
+
+                    // looping through all result entries, keeping only this category
+                    for (int i = 0; i < ownerObj.length(); i++) {
+                        jsonobject = ownerObj.getJSONObject(i);
+
+                        // Rows of other categories are skipped even if the server returns them.
+                        // The comparison ignores case.
+                        if (jsonobject.getString(TAG_CAT_ID).equalsIgnoreCase(cat)) {
+
+
+                            itemname.add(jsonobject.getString(TAG_NAME));
+                            itemphonenumber.add(jsonobject.getString(TAG_PHNO));
+                            itememail.add(jsonobject.getString(TAG_EMAIL));
+                            itemaddress.add(jsonobject.getString(TAG_ADDRESS));
+                            itemcid.add(jsonobject.getString(TAG_CAT_ID));
+                            itemdescription.add(jsonobject.getString(TAG_DESC));
+                            img = "http://members.example/mybtd/member/";
+
+                            itemimage.add(img + jsonobject.getString(TAG_IMG));
+
+                        }
+                    }
+
+                }
+            } catch (Exception e) {
+            }
+        return null;
+        }
+
+        /**
+         * Runs on the UI thread after doInBackground returns, which it does even when the fetch
+         * failed. The list is bound to whatever was collected, possibly nothing, and the dialog is
+         * closed here.
+         */
+        protected void onPostExecute(Void args) {
+
+                // Locate the listview
+                listview = (ListView) getActivity().findViewById(R.id.dr_clinic_listview);
+                // Pass the results into ListViewAdapter1
+                listadapter = new ListViewAdapter1(getActivity(), itemname,
+                        itemphonenumber,itememail,itemaddress,itemcid,itemdescription,itemimage);
+                // Binds the Adapter to the ListView
+                listview.setAdapter(listadapter);
+                // Close the progressdialog
+                mProgressDialog.dismiss();
+            }
+        }
+
+}

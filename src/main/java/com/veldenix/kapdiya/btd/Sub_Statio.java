@@ -1,0 +1,162 @@
+package com.veldenix.kapdiya.btd;
+
+import android.app.Fragment;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Lists the members of category "5" (Stationary) fetched from fetchmember.php and shown through
+ * ListViewAdapter1.
+ */
+public class Sub_Statio extends Fragment {
+
+	private static final String TAG_SUCCESS = "success";
+	static String TAG_RESULTS = "Images";
+	static String TAG_NAME = "me_name";
+	static String TAG_PHNO = "me_phno";
+	static String TAG_EMAIL = "me_email";
+	static String TAG_ADDRESS = "me_address";
+	static String TAG_CAT_ID = "cat_id";
+	static String TAG_DESC = "me_desc";
+	static String TAG_IMG = "me_image";
+
+	private static String url_profile = "http://directory.example/mybtd/fetchmember.php";
+
+	ListView listview;
+	ListViewAdapter1 listadapter;
+	ProgressDialog mProgressDialog;
+	ArrayList<HashMap<String, String>> arraylist;
+
+	/**
+	 * Category id sent as the cat_id query parameter and also matched against each returned
+	 * record's cat_id; only equal records are kept.
+	 */
+	String cat = "5";
+	String g, img;
+	JSONObject jsonobject;
+	JSONArray jsonarray;
+	JSONParser jParser = new JSONParser();
+
+	/**
+	 * Parallel lists: each kept record appends one value to every list in the same order, so index
+	 * i is the same member in all of them and in the adapter.
+	 */
+	ArrayList<String> itemname = new ArrayList<String>();
+	ArrayList<String> itemphonenumber = new ArrayList<String>();
+	ArrayList<String> itememail = new ArrayList<String>();
+	ArrayList<String> itemaddress = new ArrayList<String>();
+	ArrayList<String> itemcid = new ArrayList<String>();
+	ArrayList<String> itemdescription = new ArrayList<String>();
+	ArrayList<String> itemimage = new ArrayList<String>();
+	View view;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		view = inflater.inflate(R.layout.sub_stationary, container, false);
+		getActivity().setTitle("Stationary");
+		new DownloadJSON().execute();
+		return view;
+	}
+
+	/**
+	 * Only the default state is saved, not the fetched lists, so a recreated fragment fetches
+	 * again.
+	 */
+	@Override
+	public void onSaveInstanceState(Bundle savedInstanceState) {
+		super.onSaveInstanceState(savedInstanceState);
+	}
+
+	/**
+	 * The request runs off the UI thread; the dialog shown before it is dismissed once the results
+	 * are bound.
+	 */
+	private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			mProgressDialog = new ProgressDialog(getActivity());
+			mProgressDialog.setTitle("Please Wait");
+			mProgressDialog.setMessage("Loading...");
+			mProgressDialog.setIndeterminate(false);
+			mProgressDialog.show();
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			// Any exception, such as a null or malformed response, a missing key or a non-numeric
+			// success, ends parsing; onPostExecute still runs and shows the entries added so far.
+			try {
+				arraylist = new ArrayList<HashMap<String, String>>();
+				List<NameValuePair> params1 = new ArrayList<NameValuePair>();
+				params1.add(new BasicNameValuePair(TAG_CAT_ID, cat));
+				JSONObject json = jParser.makeHttpRequest(url_profile, "GET",
+						params1);
+				// success arrives as a string; 1 means records follow, 0 means none, and any other
+				// value adds nothing.
+				int success = Integer.parseInt(json.getString(TAG_SUCCESS));
+				Log.d("success", json.toString());
+
+				if (success == 0)
+					Snackbar.make(view, "Not Data Found", Snackbar.LENGTH_LONG)
+							.show();
+				if (success == 1) {
+					JSONArray ownerObj = json.getJSONArray(TAG_RESULTS);
+					for (int i = 0; i < ownerObj.length(); i++) {
+						jsonobject = ownerObj.getJSONObject(i);
+						// Compared as strings, ignoring case, so a numeric cat_id of 5 reads as
+						// "5" and matches.
+						if (jsonobject.getString(TAG_CAT_ID).equalsIgnoreCase(
+								cat)) {
+							itemname.add(jsonobject.getString(TAG_NAME));
+							itemphonenumber.add(jsonobject.getString(TAG_PHNO));
+							itememail.add(jsonobject.getString(TAG_EMAIL));
+							itemaddress.add(jsonobject.getString(TAG_ADDRESS));
+							itemcid.add(jsonobject.getString(TAG_CAT_ID));
+							itemdescription
+									.add(jsonobject.getString(TAG_DESC));
+							// Image names are relative: a me_image of "a.jpg" becomes this folder
+							// URL followed by "a.jpg".
+							img = "http://directory.example/mybtd/member/";
+							itemimage.add(img
+									+ jsonobject.getString(TAG_IMG));
+
+						}
+					}
+				}
+			} catch (Exception e) {
+			}
+
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			// Looked up through the activity, so the fragment's view must be attached and the
+			// layout must contain dr_clinic_listview.
+			listview = (ListView) getActivity().findViewById(R.id.dr_clinic_listview);
+			listadapter = new ListViewAdapter1(getActivity(), itemname,
+					 itemphonenumber,itememail, itemaddress,
+					 itemcid,  itemdescription, itemimage);
+			listview.setAdapter(listadapter);
+			mProgressDialog.dismiss();
+		}
+	}
+}

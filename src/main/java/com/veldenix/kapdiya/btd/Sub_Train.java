@@ -1,0 +1,181 @@
+package com.veldenix.kapdiya.btd;
+
+import android.app.Fragment;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Lists the members of one category, loaded each time the view is created.
+ */
+public class Sub_Train extends Fragment
+{
+    JSONArray jsonarray=null;
+    JSONObject jsonobject=null;
+    ListView listview;
+    ListViewAdapter1 listadapter;
+    ProgressDialog mProgressDialog;
+    ArrayList<HashMap<String, String>> arraylist;
+    static String TAG_RESULTS = "Images";
+    static String TAG_NAME = "me_name";
+    static String TAG_PHNO = "me_phno";
+    static String TAG_EMAIL = "me_email";
+    static String TAG_ADDRESS = "me_address";
+    static String TAG_CAT_ID = "cat_id";
+    static String TAG_DESC = "me_desc";
+    static String TAG_IMG = "me_image";
+    /**
+     * Parallel lists: each kept row adds one entry to every list, so index i is the same member in
+     * all seven.
+     */
+    ArrayList<String> itemname=new ArrayList<String>();
+    ArrayList<String> itemphonenumber=new ArrayList<String>();
+    ArrayList<String> itememail=new ArrayList<String>();
+    ArrayList<String> itemaddress=new ArrayList<String>();
+
+    ArrayList<String> itemcid=new ArrayList<String>();
+    ArrayList<String> itemdescription=new ArrayList<String>();
+    ArrayList<String> itemimage=new ArrayList<String>();
+
+
+    String img,g;
+    View view;
+
+    /**
+     * Category id, sent as the cat_id query value and matched against each row.
+     */
+    String cat ="7";
+    JSONParser jParser = new JSONParser();
+
+
+    private static String url_profile = "http://members.example/mybtd/fetchmember.php";
+
+    private static final String TAG_SUCCESS = "success";
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Kept as the anchor for the no-data Snackbar.
+        view = inflater.inflate(R.layout.sub_training, container, false);
+        getActivity().setTitle("Training");
+
+        new DownloadJSON().execute();
+        return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+    }
+
+    private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            // Create a progressdialog
+            mProgressDialog = new ProgressDialog(getActivity());
+            // Set title
+            mProgressDialog.setTitle("Please Wait");
+            // Set progressdialog message
+            mProgressDialog.setMessage("Loading...");
+            mProgressDialog.setIndeterminate(false);
+            // Show progressdialog
+            mProgressDialog.show();
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            // Create the array
+
+            try {
+
+
+
+                arraylist = new ArrayList<HashMap<String, String>>();
+                List<NameValuePair> par = new ArrayList<NameValuePair>();
+
+                par.add(new BasicNameValuePair(TAG_CAT_ID, cat));
+
+                JSONObject json = jParser.makeHttpRequest(url_profile, "GET", par);
+
+
+                // The flag arrives as a string, e.g. "1" gives 1; a non-number throws, is caught
+                // below, and leaves the lists empty.
+                int success = Integer.parseInt(json.getString(TAG_SUCCESS));
+
+                Log.d("success", json.toString());
+                if (success == 0) {
+                    Snackbar.make(view, "Not Data Found", Snackbar.LENGTH_LONG).show();
+                }
+
+
+                // Any flag other than 0 or 1 adds no rows.
+                if (success == 1) {
+                    JSONArray ownerObj = json.getJSONArray("Images");
+
+                    for (int i = 0; i < ownerObj.length(); i++) {
+
+                        jsonobject = ownerObj.getJSONObject(i);
+                        // Rows of any other category are dropped, even when the server returns
+                        // them.
+                        if (jsonobject.getString(TAG_CAT_ID).equalsIgnoreCase(cat)) {
+
+                            // Retrive JSON Objects
+                            itemname.add(jsonobject.getString(TAG_NAME));
+                            itemphonenumber.add(jsonobject.getString(TAG_PHNO));
+                            itememail.add(jsonobject.getString(TAG_EMAIL));
+                            itemaddress.add(jsonobject.getString(TAG_ADDRESS));
+                            itemcid.add(jsonobject.getString(TAG_CAT_ID));
+                            itemdescription.add(jsonobject.getString(TAG_DESC));
+
+                            // The stored file name is appended to the image folder path, e.g.
+                            // "a.jpg" becomes that path plus "a.jpg".
+                            img = "http://members.example/mybtd/member/";
+                            itemimage.add(img+jsonobject.getString("me_image"));
+
+                        }
+                    }
+                }
+
+            } catch (Exception e) {
+            }
+            // Returns normally even after an exception, so onPostExecute still runs with whatever
+            // rows were collected.
+            return null;
+
+        }
+
+
+        @Override
+        protected void onPostExecute(Void args) {
+            // Locate the listview
+            listview = (ListView) getActivity().findViewById(R.id.dr_clinic_listview);
+            // The ListView is looked up through the activity, so the fragment view must be
+            // attached by now.
+            listadapter = new ListViewAdapter1(getActivity(), itemname, itemphonenumber,
+                    itememail,itemaddress,itemcid,itemdescription,itemimage);
+            // Binds the Adapter to the ListView
+            listview.setAdapter(listadapter);
+            // Close the progressdialog
+            mProgressDialog.dismiss();
+        }
+    }
+
+
+}
