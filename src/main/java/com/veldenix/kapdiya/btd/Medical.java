@@ -22,6 +22,10 @@ public class Medical extends Fragment implements View.OnKeyListener {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.medical_fragment, container, false);
         getActivity().setTitle("Medical");
+        // The view takes the focus so that the key events, Back among them, reach onKey.
+        view.setFocusableInTouchMode(true);
+        view.requestFocus();
+        view.setOnKeyListener(this);
         dr_clinic=(Button)view.findViewById(R.id.dr_clinic);
         hospital_labs=(Button)view.findViewById(R.id.hospital_labs);
         medical_stores=(Button)view.findViewById(R.id.medical_stores);

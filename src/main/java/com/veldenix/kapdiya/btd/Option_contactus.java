@@ -1,5 +1,6 @@
 package com.veldenix.kapdiya.btd;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -31,6 +32,13 @@ public class Option_contactus extends AppCompatActivity {
                 stremail = editemail.getText().toString();
                 strcontact = editcontact.getText().toString();
                 strmessage = editmessage.getText().toString();
+
+                Intent mail = new Intent(Intent.ACTION_SEND);
+                mail.setType("message/rfc822");
+                mail.putExtra(Intent.EXTRA_SUBJECT, "Contact Us: " + strname);
+                mail.putExtra(Intent.EXTRA_TEXT, "Name: " + strname + "\nEmail: " + stremail
+                        + "\nContact: " + strcontact + "\n\n" + strmessage);
+                startActivity(Intent.createChooser(mail, "Send Mail"));
             }
         });
 
