@@ -1,15 +1,32 @@
 package com.veldenix.kapdiya.btd;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
@@ -18,6 +35,7 @@ import mybtd.DirectoryServer;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Runs each test against a fresh server stand-in that the app's URLs reach through the proxy setting. */
 public abstract class AppTestBase {
@@ -71,6 +89,79 @@ public abstract class AppTestBase {
             Thread.sleep(10);
         }
         fail("timed out");
+    }
+
+    /** A PNG file of the given width, as a picture in the phone's gallery. */
+    static File picture(String name, int width) throws Exception {
+        File file = new File(Files.createTempDirectory("gallery").toFile(), name);
+        Bitmap bitmap = Bitmap.createBitmap(width, 10, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return file;
+    }
+
+    /** The gallery's part: answers the pick the activity started with a content URI naming the file. */
+    static void pick(Activity activity, File file) {
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, request.getAction());
+        Gallery.path = file.getPath();
+        Robolectric.setupContentProvider(Gallery.class, "gallery.test");
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://gallery.test/images/1")));
+    }
+
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[] {path});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The width of the picture the server gives at this URL. */
+    static int servedWidth(String url) throws Exception {
+        InputStream in = new URL(url).openStream();
+        Bitmap bitmap = BitmapFactory.decodeStream(in);
+        in.close();
+        return bitmap.getWidth();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static void assertToast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Whether a TextView with this text is shown anywhere in the activity's window. */
