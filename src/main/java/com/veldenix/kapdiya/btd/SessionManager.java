@@ -67,6 +67,7 @@ public class SessionManager {
 		Intent i = new Intent(_context, Login.class);
 		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		_context.startActivity(i);
 
 	}
 	/**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.view.KeyEvent;
 import android.widget.Button;
 
 import org.junit.Test;
@@ -76,5 +77,13 @@ public class HomeActivityTest extends AppTestBase {
                 assertEquals(menu[i + 1], home.getFragmentManager().findFragmentById(R.id.framelayout).getClass());
             }
         }
+    }
+
+    @Test
+    public void backOnTheMedicalMenuOpensHome() {
+        HomeActivity home = show(new Medical());
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
