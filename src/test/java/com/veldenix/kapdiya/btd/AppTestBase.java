@@ -25,6 +25,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -44,6 +45,11 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // The support library queues Snackbars in a static singleton; one left by an earlier test
+        // would hold back the next until its activity, long gone, dismissed it.
+        Field queue = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("snackbarManager");
+        queue.setAccessible(true);
+        queue.set(null, null);
         server = new DirectoryServer(0);
         server.useAsProxy();
     }

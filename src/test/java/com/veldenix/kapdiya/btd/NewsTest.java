@@ -28,7 +28,7 @@ public class NewsTest extends AppTestBase {
         data.put("ne_desc", "the city fair opens today");
         data.put("ne_source", "city desk");
         data.put("ne_image", "");
-        data.put("filename", "fair.png");
+        data.put("filename", "festival.png");
         new RegisterUserClass().sendPostRequest("http://app-server.example/mybtd/addnews.php", data);
 
         HomeActivity home = show(new NewsFra());

@@ -6,9 +6,6 @@ import android.content.Context;
 
 public class InterstitialAd {
 
-    /** The SDK's error code for a request that brought no ad. */
-    public static final int ERROR_CODE_NO_FILL = 3;
-
     private AdListener listener;
 
     public InterstitialAd(Context context) {
@@ -23,7 +20,8 @@ public class InterstitialAd {
 
     public void loadAd(AdRequest request) {
         if (listener != null) {
-            listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+            // 3: the SDK's code for a request that brought no ad.
+            listener.onAdFailedToLoad(3);
         }
     }
 
