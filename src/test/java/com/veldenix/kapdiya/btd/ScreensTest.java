@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Base64;
@@ -16,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -79,14 +78,12 @@ public class ScreensTest extends AppTestBase {
 
     @Test
     public void newsRowOpensDetailAndItsPhoto() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(40, 10, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] png = Files.readAllBytes(picture("fair.png", 40).toPath());
         HashMap<String, String> data = new HashMap<String, String>();
         data.put("ne_title", "t");
         data.put("ne_desc", "d");
         data.put("ne_source", "s");
-        data.put("ne_image", Base64.encodeToString(png.toByteArray(), Base64.DEFAULT));
+        data.put("ne_image", Base64.encodeToString(png, Base64.DEFAULT));
         data.put("filename", "fair.png");
         new RegisterUserClass().sendPostRequest("http://app-server.example/mybtd/addnews.php", data);
 
