@@ -4,9 +4,7 @@ import org.apache.http.NameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -31,15 +29,7 @@ public class JSONParser {
         HttpURLConnection conn = (HttpURLConnection) new URL(url + "?" + query).openConnection();
         try {
             conn.setRequestMethod(method);
-            BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(conn.getInputStream(), "UTF-8"));
-            StringBuilder reply = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                reply.append(line).append('\n');
-            }
-            reader.close();
-            return new JSONObject(reply.toString());
+            return new JSONObject(RegisterUserClass.readReply(conn));
         } finally {
             conn.disconnect();
         }

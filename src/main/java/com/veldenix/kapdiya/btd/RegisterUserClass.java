@@ -32,18 +32,23 @@ public class RegisterUserClass {
             OutputStream os = conn.getOutputStream();
             os.write(form.toString().getBytes("UTF-8"));
             os.close();
-            BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(conn.getInputStream(), "UTF-8"));
-            StringBuilder reply = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                reply.append(line);
-            }
-            reader.close();
+            String reply = readReply(conn);
             conn.disconnect();
-            return reply.toString();
+            return reply;
         } catch (IOException e) {
             return e.toString();
         }
+    }
+
+    /** The whole reply of a request, line by line. JSONParser reads its replies here too. */
+    static String readReply(HttpURLConnection conn) throws IOException {
+        BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
+        StringBuilder reply = new StringBuilder();
+        String line;
+        while ((line = reader.readLine()) != null) {
+            reply.append(line).append('\n');
+        }
+        reader.close();
+        return reply.toString();
     }
 }
