@@ -111,7 +111,7 @@ public class ListViewAdapter1 extends BaseAdapter {
         personname.setText(itemName.get(position));
         personcontact.setText(itemPhonenumber.get(position));
         // An empty description shows "N/A" on the row. The detail screen still gets the raw value.
-        if (!((itemDescription.get(position)).equals("")) && !((itemDescription.get(position)).equals(null)) ) {
+        if (itemDescription.get(position) != null && !((itemDescription.get(position)).equals("")) ) {
             persondesignation.setText(itemDescription.get(position));
 
         } else {

@@ -72,8 +72,9 @@ public class Medical extends Fragment implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Starts HomeActivity as a new activity on top of the current one.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            // Starts HomeActivity as a new activity on top of the current one, once: on the key's
+            // press, not again on its release.
             Intent i = new Intent(getActivity(), HomeActivity.class);
             startActivity(i);
         }

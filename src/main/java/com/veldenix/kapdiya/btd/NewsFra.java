@@ -35,8 +35,7 @@ public class NewsFra extends Fragment {
     JSONObject jsonobject;
     JSONParser jParser = new JSONParser();
     /**
-     * These item lists are instance fields and are never cleared, so each DownloadJSON run appends
-     * after rows from earlier runs.
+     * These item lists are instance fields; each DownloadJSON run clears them before it fills them.
      */
     ArrayList<String> itemtitle = new ArrayList<String>();
     ArrayList<String> itemdescripation = new ArrayList<String>();
@@ -90,10 +89,27 @@ public class NewsFra extends Fragment {
         super.onSaveInstanceState(outState);
     }
 
+    // The loading dialog closes with the view, also when the download has not finished.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mProgressDialog.dismiss();
+    }
+
     private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+        // What the user is told once the download is over, if anything.
+        String message;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // A new download replaces the rows of an earlier one instead of adding to them.
+            itemtitle.clear();
+            itemdescripation.clear();
+            itemsource.clear();
+            itemdate.clear();
+            itemtime.clear();
+            itemnewsimage.clear();
             // Create a progressdialog
             mProgressDialog = new ProgressDialog(getActivity());
             // Set progressdialog title
@@ -127,8 +143,8 @@ public class NewsFra extends Fragment {
 
                 Log.d("success", json.toString());
                 if (success1 == 0) {
-                    String message = "Not Data Found";
-                    Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+                    // Shown by onPostExecute, on the UI thread that the Snackbar needs.
+                    message = "Not Data Found";
                 }
                 // checking for success tag
                 if (success1 == 1) {
@@ -156,20 +172,25 @@ public class NewsFra extends Fragment {
             }
 
             catch(Exception e){
-
+                // The download failed: the user is told, over any rows that came before.
+                message = "Loading Failed";
             }
 
-            // Any exception in the request or the parsing ends this work early. Rows added before
-            // it stay in the lists and are still shown.
+            // Any exception in the request or the parsing ends this work early, with a message.
+            // Rows added before it stay in the lists and are still shown.
             return null;
         }
 
         /**
-         * The list view is looked up through the activity, so the fragment's view must be attached
-         * by the time this runs.
+         * The list view is looked up through the activity; nothing is bound once the fragment's
+         * view is gone.
          */
         @Override
         protected void onPostExecute(Void args) {
+            // The user left before the download finished: the fragment has no view to fill.
+            if (getView() == null) {
+                return;
+            }
             // Locate the listview
             newslistview = (ListView) getActivity().findViewById(R.id.newslist);
             // Pass the results into ListViewAdapter2
@@ -178,6 +199,9 @@ public class NewsFra extends Fragment {
             newslistview.setAdapter(listadapter2);
             // Close the progressdialog
             mProgressDialog.dismiss();
+            if (message != null) {
+                Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+            }
         }
     }
 

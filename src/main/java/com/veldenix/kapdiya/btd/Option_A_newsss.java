@@ -148,6 +148,11 @@ public class Option_A_newsss extends AppCompatActivity{
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
                 loading.dismiss();
+                // A request that failed keeps the user on the form, with what was entered.
+                if (s == null) {
+                    Toast.makeText(getApplicationContext(),"Add News Failed....",Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Toast.makeText(getApplicationContext(),"Add News Successfully....",Toast.LENGTH_LONG).show();
                 Intent i  = new Intent(Option_A_newsss.this,HomeActivity.class);
                 startActivity(i);
@@ -201,11 +206,16 @@ public class Option_A_newsss extends AppCompatActivity{
 
             Cursor cursor = getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
-            cursor.moveToFirst();
-
+            // A picture with no row or no file path, as a cloud provider gives, is not taken.
+            if (cursor == null) {
+                return;
+            }
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            picturePath = cursor.getString(columnIndex);
+            picturePath = cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
             cursor.close();
+            if (picturePath == null) {
+                return;
+            }
 
             Log.d("Value", picturePath);
             File xy = new File(picturePath);
@@ -219,6 +229,10 @@ public class Option_A_newsss extends AppCompatActivity{
             // the same value File.getName gave above.
             fileName = rry[rry.length - 1];
             Bitmap yourSelectedImage = BitmapFactory.decodeFile(picturePath);
+            // A file that is no picture decodes to null and is not taken.
+            if (yourSelectedImage == null) {
+                return;
+            }
             newspicimgview.setImageBitmap(yourSelectedImage);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // A sample size of 1 decodes the image at full resolution, with no downscaling.

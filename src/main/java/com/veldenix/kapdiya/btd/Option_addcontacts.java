@@ -266,6 +266,11 @@ public class Option_addcontacts extends AppCompatActivity {
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
                 loading.dismiss();
+                // A request that failed keeps the user on the form, with what was entered.
+                if (s == null) {
+                    Toast.makeText(getApplicationContext(),"Add Contacts Failed....", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Toast.makeText(getApplicationContext(),"Add Contacts Successfully....", Toast.LENGTH_LONG).show();
                 Intent i = new Intent(Option_addcontacts.this, HomeActivity.class);
                 startActivity(i);
@@ -317,12 +322,17 @@ public class Option_addcontacts extends AppCompatActivity {
             // Get the cursor
             Cursor cursor = getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
+            // A picture with no row or no file path, as a cloud provider gives, is not taken.
+            if (cursor == null) {
+                return;
+            }
             // Move to first row
-            cursor.moveToFirst();
-
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            picturePath = cursor.getString(columnIndex);
+            picturePath = cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
             cursor.close();
+            if (picturePath == null) {
+                return;
+            }
             Log.d("Value", picturePath);
 
             File file = new File(picturePath);
@@ -333,6 +343,10 @@ public class Option_addcontacts extends AppCompatActivity {
 
             // Set the Image in ImageView
             Bitmap yourSelectedImage = BitmapFactory.decodeFile(picturePath);
+            // A file that is no picture decodes to null and is not taken.
+            if (yourSelectedImage == null) {
+                return;
+            }
             propic.setImageBitmap(yourSelectedImage);
 
             BitmapFactory.Options options = new BitmapFactory.Options();

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Posts a form to the server and returns the reply text; a failed request returns the error.
+ * Posts a form to the server and returns the reply text; a failed request returns null.
  */
 public class RegisterUserClass {
 
@@ -36,7 +36,7 @@ public class RegisterUserClass {
             conn.disconnect();
             return reply;
         } catch (IOException e) {
-            return e.toString();
+            return null;
         }
     }
 

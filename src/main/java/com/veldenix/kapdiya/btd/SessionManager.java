@@ -45,7 +45,7 @@ public class SessionManager {
 		if(!this.isLoggedIn()){
 			Intent i = new Intent(_context, Login.class);
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			_context.startActivity(i);
 
 		}
@@ -66,7 +66,7 @@ public class SessionManager {
 		editor.putBoolean(IS_LOGIN, false);
 		Intent i = new Intent(_context, Login.class);
 		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		_context.startActivity(i);
 
 	}

@@ -81,12 +81,29 @@ public class Sub_All_New_Fashion extends Fragment {
 
 
 
+    // The loading dialog closes with the view, also when the download has not finished.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mProgressDialog.dismiss();
+    }
+
     // DownloadJSON AsyncTask
     private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+        // What the user is told once the download is over, if anything.
+        String message;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // A new download replaces the rows of an earlier one instead of adding to them.
+            itemname.clear();
+            itemphonenumber.clear();
+            itememail.clear();
+            itemaddress.clear();
+            itemcid.clear();
+            itemdescription.clear();
+            itemimage.clear();
             // Create a progressdialog
             mProgressDialog = new ProgressDialog(getActivity());
             // Set progressdialog title
@@ -117,10 +134,8 @@ public class Sub_All_New_Fashion extends Fragment {
                 Log.d("success", json.toString());
 
                 if (val ==0){
-                    Snackbar snackbar = Snackbar
-                            .make(view, "Not Data Found", Snackbar.LENGTH_LONG);
-
-                    snackbar.show();
+                    // Shown by onPostExecute, on the UI thread that the Snackbar needs.
+                    message = "Not Data Found";
 
 
                 }
@@ -150,10 +165,11 @@ public class Sub_All_New_Fashion extends Fragment {
                 }
 
             } catch (Exception e) {
-
+                // The download failed: the user is told, over any rows that came before.
+                message = "Loading Failed";
             }
-            // Any exception (network, missing key, bad JSON) ends the fetch quietly. Rows added
-            // before the failure stay in the lists.
+            // Any exception (network, missing key, bad JSON) ends the fetch with a message. Rows
+            // added before the failure stay in the lists.
             return null;
         }
 
@@ -163,6 +179,10 @@ public class Sub_All_New_Fashion extends Fragment {
          */
         @Override
         protected void onPostExecute(Void args) {
+            // The user left before the download finished: the fragment has no view to fill.
+            if (getView() == null) {
+                return;
+            }
             // Locate the listview
             listview = (ListView) getActivity().findViewById(R.id.dr_clinic_listview);
             // Pass the results into ListViewAdapter
@@ -171,6 +191,9 @@ public class Sub_All_New_Fashion extends Fragment {
             listview.setAdapter(listadapter);
             // Close the progressdialog
             mProgressDialog.dismiss();
+            if (message != null) {
+                Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+            }
         }
     }
 }

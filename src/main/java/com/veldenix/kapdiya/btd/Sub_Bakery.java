@@ -82,12 +82,29 @@ public class Sub_Bakery extends Fragment {
     FragmentManager fragmentManager;
     android.support.v4.app.Fragment fragment;
 
+    // The loading dialog closes with the view, also when the download has not finished.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mProgressDialog.dismiss();
+    }
+
     // DownloadJSON AsyncTask
     private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+        // What the user is told once the download is over, if anything.
+        String message;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // A new download replaces the rows of an earlier one instead of adding to them.
+            itemname.clear();
+            itemphonenumber.clear();
+            itememail.clear();
+            itemaddress.clear();
+            itemcid.clear();
+            itemdescription.clear();
+            itemimage.clear();
             // Create a progressdialog
             mProgressDialog = new ProgressDialog(getActivity());
             // Set progressdialog title
@@ -118,10 +135,8 @@ public class Sub_Bakery extends Fragment {
                 Log.d("success", json.toString());
 
                 if (val == 0) {
-                    Snackbar snackbar = Snackbar
-                            .make(view, "Not Data Found", Snackbar.LENGTH_LONG);
-
-                    snackbar.show();
+                    // Shown by onPostExecute, on the UI thread that the Snackbar needs.
+                    message = "Not Data Found";
 
                 }
 
@@ -150,19 +165,24 @@ public class Sub_Bakery extends Fragment {
                 }
 
             } catch (Exception e) {
-
+                // The download failed: the user is told, over any rows that came before.
+                message = "Loading Failed";
             }
-            // Every failure in the block ends here without a message. Partial results gathered
-            // before it are still shown.
+            // Every failure in the block ends here with a message. Partial results gathered before
+            // it are still shown.
             return null;
         }
 
         /**
-         * Main-thread step. dr_clinic_listview is looked up through the activity, so the fragment
-         * view must already be attached. The dialog is dismissed whether or not data arrived.
+         * Main-thread step. dr_clinic_listview is looked up through the activity, once the fragment
+         * view is known to be there. The dialog is dismissed whether or not data arrived.
          */
         @Override
         protected void onPostExecute(Void args) {
+            // The user left before the download finished: the fragment has no view to fill.
+            if (getView() == null) {
+                return;
+            }
             // Locate the listview
             listview = (ListView) getActivity().findViewById(R.id.dr_clinic_listview);
             // Pass the results into ListViewAdapter
@@ -171,6 +191,9 @@ public class Sub_Bakery extends Fragment {
             listview.setAdapter(listadapter);
             // Close the progressdialog
             mProgressDialog.dismiss();
+            if (message != null) {
+                Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+            }
         }
     }
 }

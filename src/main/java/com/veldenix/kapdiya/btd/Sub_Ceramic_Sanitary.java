@@ -70,15 +70,33 @@ public class Sub_Ceramic_Sanitary extends Fragment {
     }
 
 
+    // The loading dialog closes with the view, also when the download has not finished.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mProgressDialog.dismiss();
+    }
+
     // Download JSON file AsyncTask
     private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+        // What the user is told once the download is over, if anything.
+        String message;
 
         /**
-         * Runs on the UI thread before the request. The dialog stays up until onPostExecute.
+         * Runs on the UI thread before the request. The dialog stays up until onPostExecute, or until
+         * the view goes.
          */
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // A new download replaces the rows of an earlier one instead of adding to them.
+            itemname.clear();
+            itemphonenumber.clear();
+            itememail.clear();
+            itemaddress.clear();
+            itemcid.clear();
+            itemdescription.clear();
+            itemimage.clear();
             // Create a progressdialog
             mProgressDialog = new ProgressDialog(getActivity());
             // Set progressdialog title
@@ -106,7 +124,8 @@ public class Sub_Ceramic_Sanitary extends Fragment {
                 Log.d(TAG_SUCCESS, json.toString());
 
                 if (sucessvalue == 0) {
-                    Snackbar.make(view, "Not Data Found", Snackbar.LENGTH_LONG).show();
+                    // Shown by onPostExecute, on the UI thread that the Snackbar needs.
+                    message = "Not Data Found";
                 }
                 if (sucessvalue == 1) {
                     JSONArray Jarray = json.getJSONArray(TAG_RESULTS);
@@ -130,17 +149,23 @@ public class Sub_Ceramic_Sanitary extends Fragment {
                     }
                 }
             } catch (Exception e) {
-
+                // The download failed: the user is told, over any rows that came before.
+                message = "Loading Failed";
             }
             return null;
         }
 
         /**
          * Runs on the UI thread after doInBackground. The inflated layout must hold a ListView
-         * with id dr_clinic_listview, and the dialog closes only after the adapter is bound.
+         * with id dr_clinic_listview, and the dialog closes after the adapter is bound, or earlier
+         * with the view.
          */
         @Override
         protected void onPostExecute(Void args) {
+            // The user left before the download finished: the fragment has no view to fill.
+            if (getView() == null) {
+                return;
+            }
 
             // Locate the listview
             listview = (ListView) getActivity().findViewById(R.id.dr_clinic_listview);
@@ -151,6 +176,9 @@ public class Sub_Ceramic_Sanitary extends Fragment {
             listview.setAdapter(listadapter);
             // Close the progressdialog
             mProgressDialog.dismiss();
+            if (message != null) {
+                Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+            }
         }
     }
 }

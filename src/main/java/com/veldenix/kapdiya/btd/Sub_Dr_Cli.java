@@ -91,12 +91,29 @@ public class Sub_Dr_Cli extends Fragment {
         super.onSaveInstanceState(savedState);
     }
 
+    // The loading dialog closes with the view, also when the download has not finished.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mProgressDialog.dismiss();
+    }
+
     // DownloadJSON AsyncTask
     private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+        // What the user is told once the download is over, if anything.
+        String message;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // A new download replaces the rows of an earlier one instead of adding to them.
+            itemname.clear();
+            itemphonenumber.clear();
+            itememail.clear();
+            itemaddress.clear();
+            itemcid.clear();
+            itemdescription.clear();
+            itemimage.clear();
             // Create a progressdialog
             mProgressDialog = new ProgressDialog(getActivity());
             // Set progressdialog title
@@ -134,7 +151,8 @@ public class Sub_Dr_Cli extends Fragment {
                 // A value of 0 shows a message, 1 reads the rows, and any other value adds
                 // nothing.
                 if (success == 0) {
-                    Snackbar.make(view, "Not Data Found", Snackbar.LENGTH_LONG).show();
+                    // Shown by onPostExecute, on the UI thread that the Snackbar needs.
+                    message = "Not Data Found";
                 }
                 if (success == 1) {
                     // Getting Array of members
@@ -163,6 +181,8 @@ public class Sub_Dr_Cli extends Fragment {
                 }
 
             } catch (Exception e) {
+                // The download failed: the user is told, over any rows that came before.
+                message = "Loading Failed";
             }
             return null;
         }
@@ -170,11 +190,15 @@ public class Sub_Dr_Cli extends Fragment {
 
         /**
          * Runs after doInBackground whatever its outcome, so the adapter is bound, possibly to
-         * empty lists, and the dialog is always dismissed. The list is found through the activity,
-         * so this fragment's view must already be attached.
+         * empty lists, and the dialog is always dismissed, here or with the view. The list is found
+         * through the activity, and only while this fragment's view is there.
          */
         @Override
         protected void onPostExecute(Void result) {
+            // The user left before the download finished: the fragment has no view to fill.
+            if (getView() == null) {
+                return;
+            }
             // Locate the listview
             listview = (ListView) getActivity().findViewById(R.id.dr_clinic_listview);
             // Pass the results into ListViewAdapter1
@@ -186,6 +210,9 @@ public class Sub_Dr_Cli extends Fragment {
 
 
             mProgressDialog.dismiss();
+            if (message != null) {
+                Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+            }
         }
     }
 }

@@ -83,12 +83,29 @@ public class Sub_Furniture_Ho extends Fragment {
     ArrayList<HashMap<String, String>> arraylist;
 
 
+    // The loading dialog closes with the view, also when the download has not finished.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mProgressDialog.dismiss();
+    }
+
     // DownloadJSON AsyncTask
     private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+        // What the user is told once the download is over, if anything.
+        String message;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // A new download replaces the rows of an earlier one instead of adding to them.
+            itemname.clear();
+            itemphonenumber.clear();
+            itememail.clear();
+            itemaddress.clear();
+            itemcid.clear();
+            itemdescription.clear();
+            itemimage.clear();
             // Create a progressdialog
             mProgressDialog = new ProgressDialog(getActivity());
             // Set progressdialog title
@@ -126,7 +143,8 @@ public class Sub_Furniture_Ho extends Fragment {
                 // A value of 0 shows a message, 1 reads the rows, and any other value adds
                 // nothing.
                 if (success == 0) {
-                    Snackbar.make(view,"Not Data Found",Snackbar.LENGTH_LONG).show();
+                    // Shown by onPostExecute, on the UI thread that the Snackbar needs.
+                    message = "Not Data Found";
                 }
                 if (success == 1) {
                     // Getting Array of members
@@ -155,6 +173,8 @@ public class Sub_Furniture_Ho extends Fragment {
                 }
 
             } catch (Exception e){
+                // The download failed: the user is told, over any rows that came before.
+                message = "Loading Failed";
             }
             return null;
         }
@@ -167,6 +187,10 @@ public class Sub_Furniture_Ho extends Fragment {
          */
         @Override
         protected void onPostExecute(Void result) {
+            // The user left before the download finished: the fragment has no view to fill.
+            if (getView() == null) {
+                return;
+            }
             // Locate the listview
             listview = (ListView) getActivity().findViewById(R.id.dr_clinic_listview);
             // Pass the results into ListViewAdapter1
@@ -178,6 +202,9 @@ public class Sub_Furniture_Ho extends Fragment {
 
 
             mProgressDialog.dismiss();
+            if (message != null) {
+                Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+            }
         }
     }
 }

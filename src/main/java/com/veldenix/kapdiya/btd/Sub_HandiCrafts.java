@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,11 +80,29 @@ public class Sub_HandiCrafts extends Fragment {
 		
 		
 	}
+
+	// The loading dialog closes with the view, also when the download has not finished.
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		mProgressDialog.dismiss();
+	}
+
 	private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+		// What the user is told once the download is over, if anything.
+		String message;
 		
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			// A new download replaces the rows of an earlier one instead of adding to them.
+			itemname.clear();
+			itemphonenumber.clear();
+			itememail.clear();
+			itemaddress.clear();
+			itemcid.clear();
+			itemdescription.clear();
+			itemimage.clear();
 			mProgressDialog = new ProgressDialog(getActivity());
 			mProgressDialog.setTitle("Please Wait");
 			mProgressDialog.setMessage("Loading...");
@@ -96,8 +113,8 @@ public class Sub_HandiCrafts extends Fragment {
 		@Override
 		protected Void doInBackground(Void... params) {
 			
-			// Any exception is swallowed here, leaving the lists with whatever was appended before
-			// it.
+			// Any exception is caught here and reported, leaving the lists with whatever was appended
+			// before it.
 			try {
 				
 	            
@@ -113,7 +130,8 @@ public class Sub_HandiCrafts extends Fragment {
 				Log.d("success", json1.toString());
 				if (success == 0) {
 					
-					Snackbar.make(view, "Not Data Found", Toast.LENGTH_SHORT).show();
+					// Shown by onPostExecute, on the UI thread that the Snackbar needs.
+					message = "Not Data Found";
 			    }
 				if (success == 1) {
 					
@@ -142,19 +160,29 @@ public class Sub_HandiCrafts extends Fragment {
 					}
 				}
 			} catch (Exception e) {
-		    }
+				// The download failed: the user is told, over any rows that came before.
+				message = "Loading Failed";
+			}
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(Void result) {
+			// The user left before the download finished: the fragment has no view to fill.
+			if (getView() == null) {
+				return;
+			}
 			// Looked up in the activity's views by dr_clinic_listview, not in this fragment's own
 			// view.
 			listview = (ListView) getActivity().findViewById(R.id.dr_clinic_listview);
 			listadapter = new ListViewAdapter1(getActivity(),itemname,itemphonenumber,itememail,itemaddress,itemcid,itemdescription,itemimage);
 			listview.setAdapter(listadapter);
-			// The dialog shown in onPreExecute is dismissed only here, after the adapter is set.
+			// The dialog shown in onPreExecute is dismissed here, after the adapter is set, or with the
+			// view in onDestroyView.
 			mProgressDialog.dismiss();
+			if (message != null) {
+				Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+			}
 			
 		}
 		

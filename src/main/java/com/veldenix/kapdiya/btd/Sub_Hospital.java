@@ -96,13 +96,30 @@ public class Sub_Hospital extends Fragment {
 
     }
 
+    // The loading dialog closes with the view, also when the download has not finished.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mProgressDialog.dismiss();
+    }
+
     // DownloadJSON AsyncTask
     private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+        // What the user is told once the download is over, if anything.
+        String message;
 
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // A new download replaces the rows of an earlier one instead of adding to them.
+            itemname.clear();
+            itemphonenumber.clear();
+            itememail.clear();
+            itemaddress.clear();
+            itemcid.clear();
+            itemdescription.clear();
+            itemimage.clear();
             // Create a progressdialog
             mProgressDialog = new ProgressDialog(getActivity());
             // Set progressdialog title
@@ -140,7 +157,8 @@ public class Sub_Hospital extends Fragment {
                 Log.d("success", json.toString());
 
                 if (success == 0) {
-                    Snackbar.make(view, "Not Data Found", Snackbar.LENGTH_LONG).show();
+                    // Shown by onPostExecute, on the UI thread that the Snackbar needs.
+                    message = "Not Data Found";
                 }
 
                 // Only code 1 adds rows. Any other code adds nothing.
@@ -173,6 +191,8 @@ public class Sub_Hospital extends Fragment {
 
                 }
             } catch (Exception e) {
+                // The download failed: the user is told, over any rows that came before.
+                message = "Loading Failed";
             }
             return null;
         }
@@ -180,10 +200,14 @@ public class Sub_Hospital extends Fragment {
         /**
          * Runs on the UI thread after doInBackground returns, which it does even when the fetch
          * failed. The list is bound to whatever was collected, possibly nothing, and the dialog is
-         * closed here.
+         * closed here; once the view is gone, neither happens here.
          */
         @Override
         protected void onPostExecute(Void args) {
+            // The user left before the download finished: the fragment has no view to fill.
+            if (getView() == null) {
+                return;
+            }
             // Locate the listview
             listview = (ListView) getActivity().findViewById(R.id.dr_clinic_listview);
                     // Pass the results into ListViewAdapter1
@@ -193,6 +217,9 @@ public class Sub_Hospital extends Fragment {
             listview.setAdapter(listadapter);
                     // Close the progressdialog
             mProgressDialog.dismiss();
+            if (message != null) {
+                Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+            }
                 }
             }
 

@@ -99,13 +99,30 @@ public class Sub_Medical extends Fragment {
 
     }
 
+    // The loading dialog closes with the view, also when the download has not finished.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mProgressDialog.dismiss();
+    }
+
     // DownloadJSON AsyncTask
     private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+        // What the user is told once the download is over, if anything.
+        String message;
 
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // A new download replaces the rows of an earlier one instead of adding to them.
+            itemname.clear();
+            itemphonenumber.clear();
+            itememail.clear();
+            itemaddress.clear();
+            itemcid.clear();
+            itemdescription.clear();
+            itemimage.clear();
             // Create a progressdialog
             mProgressDialog = new ProgressDialog(getActivity());
             // Set progressdialog title
@@ -140,7 +157,8 @@ public class Sub_Medical extends Fragment {
                 // non-numeric value throws, and the lists are left as they are.
                 int success = Integer.parseInt(json.getString(TAG_SUCCESS));
                  if (success == 0) {
-                        Snackbar.make(view, "Not Data Found", Snackbar.LENGTH_LONG).show();
+                        // Shown by onPostExecute, on the UI thread that the Snackbar needs.
+                        message = "Not Data Found";
                                 }
                 Log.d("success", json.toString());
 
@@ -175,6 +193,8 @@ public class Sub_Medical extends Fragment {
 
                 }
             } catch (Exception e) {
+                // The download failed: the user is told, over any rows that came before.
+                message = "Loading Failed";
             }
         return null;
         }
@@ -182,9 +202,13 @@ public class Sub_Medical extends Fragment {
         /**
          * Runs on the UI thread after doInBackground returns, which it does even when the fetch
          * failed. The list is bound to whatever was collected, possibly nothing, and the dialog is
-         * closed here.
+         * closed here; once the view is gone, neither happens here.
          */
         protected void onPostExecute(Void args) {
+            // The user left before the download finished: the fragment has no view to fill.
+            if (getView() == null) {
+                return;
+            }
 
                 // Locate the listview
                 listview = (ListView) getActivity().findViewById(R.id.dr_clinic_listview);
@@ -195,6 +219,9 @@ public class Sub_Medical extends Fragment {
                 listview.setAdapter(listadapter);
                 // Close the progressdialog
                 mProgressDialog.dismiss();
+                if (message != null) {
+                    Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+                }
             }
         }
 

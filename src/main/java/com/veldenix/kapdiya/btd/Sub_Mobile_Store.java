@@ -86,12 +86,29 @@ public class Sub_Mobile_Store extends Fragment {
     }
 
 
+    // The loading dialog closes with the view, also when the download has not finished.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mProgressDialog.dismiss();
+    }
+
     // DownloadJSON AsyncTask
     private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+        // What the user is told once the download is over, if anything.
+        String message;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // A new download replaces the rows of an earlier one instead of adding to them.
+            itemname.clear();
+            itemphonenumber.clear();
+            itememail.clear();
+            itemaddress.clear();
+            itemcid.clear();
+            itemdescription.clear();
+            itemimage.clear();
             // Create a progressdialog
             mProgressDialog = new ProgressDialog(getActivity());
             // Set progressdialog title
@@ -105,7 +122,7 @@ public class Sub_Mobile_Store extends Fragment {
 
         /**
          * Runs off the UI thread. Any exception, whether from the request, a missing key or a
-         * non-numeric success value, is swallowed, and rows added before it stay.
+         * non-numeric success value, is reported, and rows added before it stay.
          */
         @Override
         protected Void doInBackground(Void... params) {
@@ -132,7 +149,8 @@ public class Sub_Mobile_Store extends Fragment {
 
                 if (s == 0) {
 
-                    Snackbar.make(view, "Not Data Found", Snackbar.LENGTH_LONG).show();
+                    // Shown by onPostExecute, on the UI thread that the Snackbar needs.
+                    message = "Not Data Found";
                 }
                 if (s == 1) {
                     // Locate the JSONArray
@@ -157,6 +175,8 @@ public class Sub_Mobile_Store extends Fragment {
                     }
                 }
             } catch (Exception e) {
+                // The download failed: the user is told, over any rows that came before.
+                message = "Loading Failed";
             }
             return null;
         }
@@ -166,6 +186,10 @@ public class Sub_Mobile_Store extends Fragment {
          */
         @Override
         protected void onPostExecute(Void args) {
+            // The user left before the download finished: the fragment has no view to fill.
+            if (getView() == null) {
+                return;
+            }
 
             // Locate the listview
             listview = (ListView) getActivity().findViewById(R.id.dr_clinic_listview);
@@ -175,6 +199,9 @@ public class Sub_Mobile_Store extends Fragment {
             // Set the adapter to the ListView
             listview.setAdapter(listadapter);
             mProgressDialog.dismiss();
+            if (message != null) {
+                Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+            }
         }
 
     }

@@ -80,12 +80,29 @@ public class Sub_News_M extends Fragment {
         super.onSaveInstanceState(outState);
     }
 
+    // The loading dialog closes with the view, also when the download has not finished.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mProgressDialog.dismiss();
+    }
+
     // DownloadJSON AsyncTask
     private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+        // What the user is told once the download is over, if anything.
+        String message;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // A new download replaces the rows of an earlier one instead of adding to them.
+            itemname.clear();
+            itemphonenumber.clear();
+            itememail.clear();
+            itemaddress.clear();
+            itemcid.clear();
+            itemdescription.clear();
+            itemimage.clear();
             // Create a progressdialog
             mProgressDialog = new ProgressDialog(getActivity());
             // Set progressdialog title
@@ -98,8 +115,8 @@ public class Sub_News_M extends Fragment {
         }
 
         /**
-         * Runs off the UI thread. Every exception is caught and ignored, so a failed request or
-         * malformed reply simply yields fewer or no rows.
+         * Runs off the UI thread. Every exception is caught and reported, so a failed request or
+         * malformed reply yields a message and fewer or no rows.
          */
         @Override
         protected Void doInBackground(Void... params) {
@@ -123,7 +140,8 @@ public class Sub_News_M extends Fragment {
 
                 if (s == 0) {
 
-                   Snackbar.make(view, "Not Data Found", Snackbar.LENGTH_LONG).show();
+                   // Shown by onPostExecute, on the UI thread that the Snackbar needs.
+                   message = "Not Data Found";
                 }
                 if (s == 1) {
                     // Locate the JSONArray
@@ -148,6 +166,8 @@ public class Sub_News_M extends Fragment {
                     }
                 }
             } catch (Exception e) {
+                // The download failed: the user is told, over any rows that came before.
+                message = "Loading Failed";
             }
             return null;
         }
@@ -157,6 +177,10 @@ public class Sub_News_M extends Fragment {
          */
         @Override
         protected void onPostExecute(Void args) {
+            // The user left before the download finished: the fragment has no view to fill.
+            if (getView() == null) {
+                return;
+            }
 
             // Locate the listview
             listview = (ListView) getActivity().findViewById(R.id.dr_clinic_listview);
@@ -166,6 +190,9 @@ public class Sub_News_M extends Fragment {
             // Set the adapter to the ListView
             listview.setAdapter(listadapter);
             mProgressDialog.dismiss();
+            if (message != null) {
+                Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+            }
         }
 
     }

@@ -79,8 +79,18 @@ public class Sub_Party_Marrig extends Fragment{
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
     }
+
+    // The loading dialog closes with the view, also when the download has not finished.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mProgressDialog.dismiss();
+    }
+
     // DownloadJSON AsyncTask
     private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+        // What the user is told once the download is over, if anything.
+        String message;
 
         /**
          * Runs on the UI thread before doInBackground, so the dialog is already showing during the
@@ -89,6 +99,14 @@ public class Sub_Party_Marrig extends Fragment{
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // A new download replaces the rows of an earlier one instead of adding to them.
+            itemname.clear();
+            itemphonenumber.clear();
+            itememail.clear();
+            itemaddress.clear();
+            itemcid.clear();
+            itemdescription.clear();
+            itemimage.clear();
             // Create a progressdialog
             mProgressDialog = new ProgressDialog(getActivity());
             // Set progressdialog title
@@ -101,8 +119,8 @@ public class Sub_Party_Marrig extends Fragment{
         }
 
         /**
-         * Runs off the UI thread. The empty catch means any failure stops parsing silently,
-         * keeping rows added so far.
+         * Runs off the UI thread. Any failure stops parsing with a message, keeping rows added so
+         * far.
          */
         @Override
         protected Void doInBackground(Void... params) {
@@ -127,7 +145,8 @@ public class Sub_Party_Marrig extends Fragment{
                 // Only 0 and 1 are handled; other values leave the lists unchanged.
                 if (s == 0) {
 
-                    Snackbar.make(view, "Not Data Found", Snackbar.LENGTH_LONG).show();
+                    // Shown by onPostExecute, on the UI thread that the Snackbar needs.
+                    message = "Not Data Found";
                 }
                 if (s == 1) {
                     // Locate the JSONArray
@@ -152,12 +171,18 @@ public class Sub_Party_Marrig extends Fragment{
                     }
                 }
             } catch (Exception e) {
+                // The download failed: the user is told, over any rows that came before.
+                message = "Loading Failed";
             }
             return null;
         }
 
         @Override
         protected void onPostExecute(Void args) {
+            // The user left before the download finished: the fragment has no view to fill.
+            if (getView() == null) {
+                return;
+            }
 
             // Locate the listview
             listview = (ListView) getActivity().findViewById(R.id.dr_clinic_listview);
@@ -168,6 +193,9 @@ public class Sub_Party_Marrig extends Fragment{
             listview.setAdapter(listadapter);
             // Closed after the adapter is set, including when no rows were loaded.
             mProgressDialog.dismiss();
+            if (message != null) {
+                Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+            }
         }
 
     }

@@ -78,12 +78,29 @@ public class Sub_Photo_Stu extends Fragment {
         super.onSaveInstanceState(outState);
     }
 
+    // The loading dialog closes with the view, also when the download has not finished.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mProgressDialog.dismiss();
+    }
+
     // DownloadJSON AsyncTask
     private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+        // What the user is told once the download is over, if anything.
+        String message;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // A new download replaces the rows of an earlier one instead of adding to them.
+            itemname.clear();
+            itemphonenumber.clear();
+            itememail.clear();
+            itemaddress.clear();
+            itemcid.clear();
+            itemdescription.clear();
+            itemimage.clear();
             // Create a progressdialog
             mProgressDialog = new ProgressDialog(getActivity());
             // Set progressdialog title
@@ -96,8 +113,8 @@ public class Sub_Photo_Stu extends Fragment {
         }
 
         /**
-         * Runs off the UI thread. All exceptions are swallowed, so network or parse errors show up
-         * only as a shorter or empty list.
+         * Runs off the UI thread. All exceptions are caught, so network or parse errors show up as a
+         * message over a shorter or empty list.
          */
         @Override
         protected Void doInBackground(Void... params) {
@@ -118,7 +135,8 @@ public class Sub_Photo_Stu extends Fragment {
 
                 if (s == 0) {
 
-                    Snackbar.make(view, "Not Data Found", Snackbar.LENGTH_LONG).show();
+                    // Shown by onPostExecute, on the UI thread that the Snackbar needs.
+                    message = "Not Data Found";
                 }
                 // Only a value of 1 reads the Images array; 0 and any other value add nothing.
                 if (s == 1) {
@@ -144,6 +162,8 @@ public class Sub_Photo_Stu extends Fragment {
                     }
                 }
             } catch (Exception e) {
+                // The download failed: the user is told, over any rows that came before.
+                message = "Loading Failed";
             }
             return null;
         }
@@ -154,6 +174,10 @@ public class Sub_Photo_Stu extends Fragment {
          */
         @Override
         protected void onPostExecute(Void args) {
+            // The user left before the download finished: the fragment has no view to fill.
+            if (getView() == null) {
+                return;
+            }
 
             // Locate the listview
             listview = (ListView) getActivity().findViewById(R.id.dr_clinic_listview);
@@ -163,6 +187,9 @@ public class Sub_Photo_Stu extends Fragment {
             // Set the adapter to the ListView
             listview.setAdapter(listadapter);
             mProgressDialog.dismiss();
+            if (message != null) {
+                Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+            }
         }
 
     }

@@ -75,15 +75,34 @@ public class Sub_Property_Bro extends Fragment {
     public void onSaveInstanceState(Bundle savedState) {
         super.onSaveInstanceState(savedState);
     }
+
+    // The loading dialog closes with the view, also when the download has not finished.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mProgressDialog.dismiss();
+    }
+
     // DownloadJSON AsyncTask
     private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+        // What the user is told once the download is over, if anything.
+        String message;
 
         /**
-         * Runs on the UI thread before the download starts; onPostExecute dismisses this dialog.
+         * Runs on the UI thread before the download starts; onPostExecute, or onDestroyView when the
+         * view goes first, dismisses this dialog.
          */
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // A new download replaces the rows of an earlier one instead of adding to them.
+            itemname.clear();
+            itemphonenumber.clear();
+            itememail.clear();
+            itemaddress.clear();
+            itemcid.clear();
+            itemdescription.clear();
+            itemimage.clear();
             // Create a progressdialog
             mProgressDialog = new ProgressDialog(getActivity());
             // Set progressdialog title
@@ -117,7 +136,8 @@ public class Sub_Property_Bro extends Fragment {
                 Log.d(TAG_SUCCESS, json.toString());
 
                 if (success==0){
-                    Snackbar.make(view, "Not Data Found", Snackbar.LENGTH_LONG).show();
+                    // Shown by onPostExecute, on the UI thread that the Snackbar needs.
+                    message = "Not Data Found";
                 }
                 // Locate the array name in JSON
                 if(success==1) {
@@ -143,6 +163,8 @@ public class Sub_Property_Bro extends Fragment {
                     }
                 }
             } catch (Exception e) {
+                // The download failed: the user is told, over any rows that came before.
+                message = "Loading Failed";
             }
             return null;
         }
@@ -154,6 +176,10 @@ public class Sub_Property_Bro extends Fragment {
         @Override
         protected void onPostExecute(Void args)
         {
+            // The user left before the download finished: the fragment has no view to fill.
+            if (getView() == null) {
+                return;
+            }
 
             // Locate the listview
             listview = (ListView) getActivity().findViewById(R.id.dr_clinic_listview);
@@ -167,6 +193,9 @@ public class Sub_Property_Bro extends Fragment {
             listview.setAdapter(listadapter);
             // Close the progressdialog
             mProgressDialog.dismiss();
+            if (message != null) {
+                Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+            }
         }
     }
 

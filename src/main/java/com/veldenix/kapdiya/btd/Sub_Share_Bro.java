@@ -84,14 +84,32 @@ public class Sub_Share_Bro extends Fragment {
 		super.onSaveInstanceState(savedInstanceState);
 	}
 
+	// The loading dialog closes with the view, also when the download has not finished.
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		mProgressDialog.dismiss();
+	}
+
 	/**
 	 * The request runs off the UI thread; the dialog shown before it is dismissed once the results
-	 * are bound.
+	 * are bound, or with the view.
 	 */
 	private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+		// What the user is told once the download is over, if anything.
+		String message;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			// A new download replaces the rows of an earlier one instead of adding to them.
+			itemname.clear();
+			itemphonenumber.clear();
+			itememail.clear();
+			itemaddress.clear();
+			itemcid.clear();
+			itemdescription.clear();
+			itemimage.clear();
 			mProgressDialog = new ProgressDialog(getActivity());
 			mProgressDialog.setTitle("Please Wait");
 			mProgressDialog.setMessage("Loading...");
@@ -115,8 +133,8 @@ public class Sub_Share_Bro extends Fragment {
 				Log.d("success", json.toString());
 
 				if (success == 0)
-					Snackbar.make(view, "Not Data Found", Snackbar.LENGTH_LONG)
-							.show();
+					// Shown by onPostExecute, on the UI thread that the Snackbar needs.
+					message = "Not Data Found";
 				if (success == 1) {
 					JSONArray ownerObj = json.getJSONArray(TAG_RESULTS);
 					for (int i = 0; i < ownerObj.length(); i++) {
@@ -142,6 +160,8 @@ public class Sub_Share_Bro extends Fragment {
 					}
 				}
 			} catch (Exception e) {
+				// The download failed: the user is told, over any rows that came before.
+				message = "Loading Failed";
 			}
 
 			return null;
@@ -149,6 +169,10 @@ public class Sub_Share_Bro extends Fragment {
 
 		@Override
 		protected void onPostExecute(Void result) {
+			// The user left before the download finished: the fragment has no view to fill.
+			if (getView() == null) {
+				return;
+			}
 			// Looked up through the activity, so the fragment's view must be attached and the
 			// layout must contain dr_clinic_listview.
 			listview = (ListView) getActivity().findViewById(R.id.dr_clinic_listview);
@@ -157,6 +181,9 @@ public class Sub_Share_Bro extends Fragment {
 					 itemcid,  itemdescription, itemimage);
 			listview.setAdapter(listadapter);
 			mProgressDialog.dismiss();
+			if (message != null) {
+				Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+			}
 		}
 	}
 }

@@ -83,11 +83,28 @@ public class Sub_Tution_Clas extends Fragment
         super.onSaveInstanceState(outState);
     }
 
+    // The loading dialog closes with the view, also when the download has not finished.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mProgressDialog.dismiss();
+    }
+
     private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+        // What the user is told once the download is over, if anything.
+        String message;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // A new download replaces the rows of an earlier one instead of adding to them.
+            itemname.clear();
+            itemphonenumber.clear();
+            itememail.clear();
+            itemaddress.clear();
+            itemcid.clear();
+            itemdescription.clear();
+            itemimage.clear();
             // Create a progressdialog
             mProgressDialog = new ProgressDialog(getActivity());
             // Set title
@@ -121,7 +138,8 @@ public class Sub_Tution_Clas extends Fragment
 
                 Log.d("success", json.toString());
                 if (success == 0) {
-                    Snackbar.make(view, "Not Data Found", Snackbar.LENGTH_LONG).show();
+                    // Shown by onPostExecute, on the UI thread that the Snackbar needs.
+                    message = "Not Data Found";
                 }
 
 
@@ -154,6 +172,8 @@ public class Sub_Tution_Clas extends Fragment
                 }
 
             } catch (Exception e) {
+                // The download failed: the user is told, over any rows that came before.
+                message = "Loading Failed";
             }
             // Returns normally even after an exception, so onPostExecute still runs with whatever
             // rows were collected.
@@ -164,6 +184,10 @@ public class Sub_Tution_Clas extends Fragment
 
         @Override
         protected void onPostExecute(Void args) {
+            // The user left before the download finished: the fragment has no view to fill.
+            if (getView() == null) {
+                return;
+            }
             // Locate the listview
             listview = (ListView) getActivity().findViewById(R.id.dr_clinic_listview);
             // The ListView is looked up through the activity, so the fragment view must be
@@ -174,6 +198,9 @@ public class Sub_Tution_Clas extends Fragment
             listview.setAdapter(listadapter);
             // Close the progressdialog
             mProgressDialog.dismiss();
+            if (message != null) {
+                Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+            }
         }
     }
 

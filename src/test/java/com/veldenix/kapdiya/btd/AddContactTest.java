@@ -45,11 +45,19 @@ public class AddContactTest extends AppTestBase {
         type(form, R.id.etaddress, "Main Road");
         type(form, R.id.etdescription, "Savings");
         ((Spinner) form.findViewById(R.id.spinner)).setSelection(8);
+        pickUnreadable(form, form::selectImageFromGallery);
+        form.findViewById(R.id.submit).performClick();
+        assertToast("Please Tap Picture Icon And Select Picture");
         form.findViewById(R.id.propic).performClick();
         assertNull(shadowOf(form).getNextStartedActivity());
         form.findViewById(R.id.propic).performClick();
         pick(form, picture("bank.png", 24));
 
+        serverDown();
+        form.findViewById(R.id.submit).performClick();
+        assertToast("Add Contacts Failed....");
+        assertNull(shadowOf(form).getNextStartedActivity());
+        server.useAsProxy();
         form.findViewById(R.id.submit).performClick();
         assertToast("Add Contacts Successfully....");
         assertEquals(HomeActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.veldenix.kapdiya.btd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,8 +22,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddNewsTest extends AppTestBase {
 
-    /** Submits with title, description and source filled one by one, checking each message. */
-    static void checksFieldsThenPicture(Activity form) throws Exception {
+    /**
+     * Submits with title, description and source filled one by one, checking each message, then
+     * with pictures that can't be read.
+     */
+    static void checksFieldsThenPicture(Activity form, Runnable openGallery) throws Exception {
         form.findViewById(R.id.btnnewsubmit).performClick();
         assertToast("Please Enter Your Title");
         type(form, R.id.etnewstitle, "Road Opens");
@@ -34,10 +38,21 @@ public class AddNewsTest extends AppTestBase {
         type(form, R.id.etsourcenews, "City Desk");
         form.findViewById(R.id.btnnewsubmit).performClick();
         assertToast("Please Tap Picture Icon And Select Picture");
+        pickUnreadable(form, openGallery);
+        form.findViewById(R.id.btnnewsubmit).performClick();
+        assertToast("Please Tap Picture Icon And Select Picture");
     }
 
-    /** Posts the filled form and checks the item in the news list and its detail screen. */
+    /**
+     * Posts the filled form, first to a server that is down, and checks the item in the news list
+     * and its detail screen.
+     */
     void postsAndLists(Activity form) throws Exception {
+        serverDown();
+        form.findViewById(R.id.btnnewsubmit).performClick();
+        assertToast("Add News Failed....");
+        assertNull(shadowOf(form).getNextStartedActivity());
+        server.useAsProxy();
         form.findViewById(R.id.btnnewsubmit).performClick();
         assertToast("Add News Successfully....");
         assertEquals(HomeActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
@@ -58,7 +73,7 @@ public class AddNewsTest extends AppTestBase {
     @Test
     public void optionNewsChecksAndPosts() throws Exception {
         Option_News form = Robolectric.setupActivity(Option_News.class);
-        checksFieldsThenPicture(form);
+        checksFieldsThenPicture(form, form::selectImageFromGallery);
         form.findViewById(R.id.news_photo).performClick();
         form.findViewById(R.id.news_photo).performClick();
         pick(form, picture("road.png", 32));
@@ -68,7 +83,7 @@ public class AddNewsTest extends AppTestBase {
     @Test
     public void optionANewsChecksAndPosts() throws Exception {
         Option_A_newsss form = Robolectric.setupActivity(Option_A_newsss.class);
-        checksFieldsThenPicture(form);
+        checksFieldsThenPicture(form, form::selectImageFromGallery);
         form.findViewById(R.id.news_photo).performClick();
         pick(form, picture("road.png", 32));
         postsAndLists(form);

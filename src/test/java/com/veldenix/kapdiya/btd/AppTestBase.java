@@ -26,10 +26,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
+
+import com.sun.net.httpserver.HttpServer;
 
 import mybtd.DirectoryServer;
 
@@ -42,14 +46,11 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class AppTestBase {
 
     DirectoryServer server;
+    HttpServer down;
 
     @Before
     public void startServer() throws Exception {
-        // The support library queues Snackbars in a static singleton; one left by an earlier test
-        // would hold back the next until its activity, long gone, dismissed it.
-        Field queue = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("snackbarManager");
-        queue.setAccessible(true);
-        queue.set(null, null);
+        clearSnackbars();
         server = new DirectoryServer(0);
         server.useAsProxy();
     }
@@ -57,6 +58,30 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        if (down != null) {
+            down.stop(0);
+        }
+    }
+
+    /**
+     * The support library queues Snackbars in a static singleton; one left by an earlier screen
+     * would hold back the next until its activity, long gone, dismissed it.
+     */
+    static void clearSnackbars() throws Exception {
+        Field queue = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("snackbarManager");
+        queue.setAccessible(true);
+        queue.set(null, null);
+    }
+
+    /** From now on the server fails every request, with 503, as a server that is down does. */
+    void serverDown() throws Exception {
+        down = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        down.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        down.start();
+        System.setProperty("http.proxyPort", String.valueOf(down.getAddress().getPort()));
     }
 
     /** Posts a member through the app's own form sender. */
@@ -108,14 +133,28 @@ public abstract class AppTestBase {
         return file;
     }
 
-    /** The gallery's part: answers the pick the activity started with a content URI naming the file. */
+    /**
+     * The gallery's part: answers the pick the activity started with a content URI naming the file
+     * (null: a picture with no file path, as a cloud provider gives).
+     */
     static void pick(Activity activity, File file) {
         Intent request = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, request.getAction());
-        Gallery.path = file.getPath();
+        Gallery.path = file == null ? null : file.getPath();
         Robolectric.setupContentProvider(Gallery.class, "gallery.test");
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://gallery.test/images/1")));
+    }
+
+    /** Picks that can't be read: a picture with no file path, then a file that is no picture. */
+    static void pickUnreadable(Activity activity, Runnable openGallery) throws Exception {
+        openGallery.run();
+        pick(activity, null);
+        File text = new File(Files.createTempDirectory("gallery").toFile(), "note.txt");
+        Files.write(text.toPath(), "no picture".getBytes("UTF-8"));
+        openGallery.run();
+        pick(activity, text);
+        ShadowToast.reset();
     }
 
     public static class Gallery extends ContentProvider {

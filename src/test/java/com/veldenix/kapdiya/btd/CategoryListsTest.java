@@ -1,19 +1,25 @@
 package com.veldenix.kapdiya.btd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListsTest extends AppTestBase {
@@ -28,6 +34,13 @@ public class CategoryListsTest extends AppTestBase {
             Sub_Tour_Tr.class, Sub_Resturant.class, Sub_computerDelers.class,
             Sub_Home_Appliance.class, Sub_Mobile_Store.class, Sub_Bakery.class};
 
+    /** The list fragments and the news list: each downloads its rows as its view is made. */
+    static final List<Class<?>> DOWNLOADERS = new ArrayList<Class<?>>(Arrays.asList(LISTS));
+
+    static {
+        DOWNLOADERS.add(NewsFra.class);
+    }
+
     /** The category id a list fragment asks for. */
     static String catOf(Fragment fragment) throws Exception {
         return (String) fragment.getClass().getDeclaredField("cat").get(fragment);
@@ -35,6 +48,13 @@ public class CategoryListsTest extends AppTestBase {
 
     static ListView listOf(HomeActivity home) throws Exception {
         final ListView list = (ListView) home.findViewById(R.id.dr_clinic_listview);
+        waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    /** The fragment's list, once its download has bound it. */
+    static ListView listIn(HomeActivity home, Fragment fragment) throws Exception {
+        final ListView list = (ListView) home.findViewById(fragment instanceof NewsFra ? R.id.newslist : R.id.dr_clinic_listview);
         waitFor(() -> list.getAdapter() != null);
         return list;
     }
@@ -65,5 +85,48 @@ public class CategoryListsTest extends AppTestBase {
         final HomeActivity home = show(new Sub_Cab());
         assertEquals(0, listOf(home).getAdapter().getCount());
         waitFor(() -> shows(home, "Not Data Found"));
+    }
+
+    @Test
+    public void viewMadeAgainListsEachRowOnce() throws Exception {
+        for (int cat = 1; cat <= 32; cat++) {
+            postMember("member " + cat, "98" + cat, String.valueOf(cat), "");
+        }
+        NewsTest.postNews("fair opens");
+        for (Class<?> type : DOWNLOADERS) {
+            Fragment fragment = (Fragment) type.newInstance();
+            HomeActivity home = show(fragment);
+            listIn(home, fragment);
+            home.getFragmentManager().beginTransaction().detach(fragment).commit();
+            idle();
+            home.getFragmentManager().beginTransaction().attach(fragment).commit();
+            idle();
+            assertEquals(type.getSimpleName(), 1, listIn(home, fragment).getAdapter().getCount());
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheRowsArriveClosesTheDialog() throws Exception {
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        for (Class<?> type : DOWNLOADERS) {
+            HomeActivity home = show((Fragment) type.newInstance());
+            Dialog loading = ShadowDialog.getLatestDialog();
+            home.getFragmentManager().beginTransaction().replace(R.id.framelayout, new ContactsFragment()).commit();
+            idle();
+            background.runAll();
+            idle();
+            assertFalse(type.getSimpleName(), loading.isShowing());
+        }
+    }
+
+    @Test
+    public void failedDownloadSaysSo() throws Exception {
+        serverDown();
+        for (Class<?> type : DOWNLOADERS) {
+            clearSnackbars();
+            final HomeActivity home = show((Fragment) type.newInstance());
+            waitFor(() -> shows(home, "Loading Failed"));
+        }
     }
 }

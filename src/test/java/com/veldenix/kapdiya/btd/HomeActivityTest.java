@@ -1,6 +1,7 @@
 package com.veldenix.kapdiya.btd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,5 +86,7 @@ public class HomeActivityTest extends AppTestBase {
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }

@@ -21,16 +21,20 @@ public class NewsTest extends AppTestBase {
         return list;
     }
 
-    @Test
-    public void listsPostedNewsAndGoesBackToContacts() throws Exception {
+    /** Posts a news item through the app's own form sender. */
+    static void postNews(String title) {
         HashMap<String, String> data = new HashMap<String, String>();
-        data.put("ne_title", "fair opens");
+        data.put("ne_title", title);
         data.put("ne_desc", "the city fair opens today");
         data.put("ne_source", "city desk");
         data.put("ne_image", "");
         data.put("filename", "festival.png");
         new RegisterUserClass().sendPostRequest("http://app-server.example/mybtd/addnews.php", data);
+    }
 
+    @Test
+    public void listsPostedNewsAndGoesBackToContacts() throws Exception {
+        postNews("fair opens");
         HomeActivity home = show(new NewsFra());
         ListView list = newsList(home);
         assertEquals(1, list.getAdapter().getCount());
