@@ -53,11 +53,7 @@ public class AddContactTest extends AppTestBase {
         form.findViewById(R.id.propic).performClick();
         pick(form, picture("bank.png", 24));
 
-        serverDown();
-        form.findViewById(R.id.submit).performClick();
-        assertToast("Add Contacts Failed....");
-        assertNull(shadowOf(form).getNextStartedActivity());
-        server.useAsProxy();
+        submitWhileServerDown(form, R.id.submit, "Add Contacts Failed....");
         form.findViewById(R.id.submit).performClick();
         assertToast("Add Contacts Successfully....");
         assertEquals(HomeActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());

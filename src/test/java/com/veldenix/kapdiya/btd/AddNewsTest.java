@@ -1,7 +1,6 @@
 package com.veldenix.kapdiya.btd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,11 +47,7 @@ public class AddNewsTest extends AppTestBase {
      * and its detail screen.
      */
     void postsAndLists(Activity form) throws Exception {
-        serverDown();
-        form.findViewById(R.id.btnnewsubmit).performClick();
-        assertToast("Add News Failed....");
-        assertNull(shadowOf(form).getNextStartedActivity());
-        server.useAsProxy();
+        submitWhileServerDown(form, R.id.btnnewsubmit, "Add News Failed....");
         form.findViewById(R.id.btnnewsubmit).performClick();
         assertToast("Add News Successfully....");
         assertEquals(HomeActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());

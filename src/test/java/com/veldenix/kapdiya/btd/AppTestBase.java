@@ -1,6 +1,7 @@
 package com.veldenix.kapdiya.btd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,15 @@ public abstract class AppTestBase {
         });
         down.start();
         System.setProperty("http.proxyPort", String.valueOf(down.getAddress().getPort()));
+    }
+
+    /** Submits the form to a server that is down: the failure is told and the form stays. */
+    void submitWhileServerDown(Activity form, int submit, String failure) throws Exception {
+        serverDown();
+        form.findViewById(submit).performClick();
+        assertToast(failure);
+        assertNull(shadowOf(form).getNextStartedActivity());
+        server.useAsProxy();
     }
 
     /** Posts a member through the app's own form sender. */

@@ -54,9 +54,7 @@ public class CategoryListsTest extends AppTestBase {
 
     /** The fragment's list, once its download has bound it. */
     static ListView listIn(HomeActivity home, Fragment fragment) throws Exception {
-        final ListView list = (ListView) home.findViewById(fragment instanceof NewsFra ? R.id.newslist : R.id.dr_clinic_listview);
-        waitFor(() -> list.getAdapter() != null);
-        return list;
+        return fragment instanceof NewsFra ? NewsTest.newsList(home) : listOf(home);
     }
 
     static String text(View row, int id) {
