@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Profile adapter. itemImageee sets the count, and itemNameee and itemEmailll are read at the same
+ * Profile adapter. itemImage sets the count, and itemName and itemEmail are read at the same
  * positions.
  */
 public class ListViewAdapter3  extends BaseAdapter {
@@ -26,9 +26,9 @@ public class ListViewAdapter3  extends BaseAdapter {
     Context cntx;
     int loader = R.drawable.ic_menu_camera;
     ImageLoader imageLoader;
-    ArrayList<String> itemNameee = new ArrayList<>();
-    ArrayList<String> itemEmailll = new ArrayList<>();
-    ArrayList<String> itemImageee = new ArrayList<>();
+    ArrayList<String> itemName = new ArrayList<>();
+    ArrayList<String> itemEmail = new ArrayList<>();
+    ArrayList<String> itemImage = new ArrayList<>();
     ArrayList<HashMap<String, String>> data;
     HashMap<String, String> resultp = new HashMap<String, String>();
     LayoutInflater inflater;
@@ -38,27 +38,27 @@ public class ListViewAdapter3  extends BaseAdapter {
     public ListViewAdapter3(Context context, ArrayList<String> itm_name, ArrayList<String> itm_email, ArrayList<String> itm_image) {
 
         cntx = context;
-        this.itemNameee = itm_name;
-        this.itemEmailll = itm_email;
-        this.itemImageee = itm_image;
+        this.itemName = itm_name;
+        this.itemEmail = itm_email;
+        this.itemImage = itm_image;
 
-        ImageLoaderConfiguration ccc = new ImageLoaderConfiguration.Builder(context).build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).build();
 
         // If ImageLoader was already initialised by another adapter, this configuration has no
         // effect.
-        ImageLoader.getInstance().init(ccc );
+        ImageLoader.getInstance().init(config );
 
 
     }
 
     @Override
     public int getCount() {
-        return itemImageee.size();
+        return itemImage.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return itemImageee.get(position);
+        return itemImage.get(position);
     }
 
     @Override
@@ -77,25 +77,25 @@ public class ListViewAdapter3  extends BaseAdapter {
 
         // The placeholder is shown while loading, on failure and for an empty URI. The view is
         // cleared before each load.
-        DisplayImageOptions optionss = new DisplayImageOptions.Builder().cacheInMemory(true)
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true)
                 .cacheOnDisc(true).resetViewBeforeLoading(true)
                 .showImageForEmptyUri(loader)
                 .showImageOnFail(loader)
                 .showImageOnLoading(loader).build();
 
-        TextView personnameeee = (TextView) view.findViewById(R.id.txtNamee);
-        TextView personemaileeee = (TextView) view.findViewById(R.id.txtEmaill);
+        TextView personname = (TextView) view.findViewById(R.id.txtNamee);
+        TextView personemail = (TextView) view.findViewById(R.id.txtEmaill);
 
-        ImageView personpropicc = (ImageView) view.findViewById(R.id.imgProfilePicc);
+        ImageView personpropic = (ImageView) view.findViewById(R.id.imgProfilePicc);
 
 
-        // Index 0 is read on every call, so itemNameee must be non-empty whenever a row is drawn.
-        Log.d("Adater", itemNameee.get(0));
-        personnameeee.setText(itemNameee.get(position));
-        personemaileeee.setText(itemEmailll.get(position));
+        // Index 0 is read on every call, so itemName must be non-empty whenever a row is drawn.
+        Log.d("Adater", itemName.get(0));
+        personname.setText(itemName.get(position));
+        personemail.setText(itemEmail.get(position));
 
-        String str = itemImageee.get(position);
-        imageLoader.displayImage(str, personpropicc , optionss);
+        String str = itemImage.get(position);
+        imageLoader.displayImage(str, personpropic , options);
 
 
         return view;
