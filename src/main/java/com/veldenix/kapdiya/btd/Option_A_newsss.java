@@ -218,16 +218,13 @@ public class Option_A_newsss extends AppCompatActivity{
             }
 
             Log.d("Value", picturePath);
-            File xy = new File(picturePath);
-            String yx = xy.getName();
-            fileName = yx;
-            String l = picturePath;
-            String line = l;
-            String rry[] = line.split("/");
+            File file = new File(picturePath);
+            fileName = file.getName();
+            String[] split = picturePath.split("/");
 
             // Keeps only the last path segment, so "/storage/DCIM/a.jpg" gives "a.jpg". This is
             // the same value File.getName gave above.
-            fileName = rry[rry.length - 1];
+            fileName = split[split.length - 1];
             Bitmap yourSelectedImage = BitmapFactory.decodeFile(picturePath);
             // A file that is no picture decodes to null and is not taken.
             if (yourSelectedImage == null) {
