@@ -44,7 +44,7 @@ public class Option_A_newsss extends AppCompatActivity{
     String picturePath = null, fileurl = null,encodedString,fileName;
 
     /******ADD_NEWS URL*******/
-    private static final String ADDCONTACT_URL="\n" +
+    private static final String ADDNEWS_URL="\n" +
             "http://app-server.example/mybtd/addnews.php";
 
     @Override
@@ -171,7 +171,7 @@ public class Option_A_newsss extends AppCompatActivity{
 
 
 
-                String result = ruc.sendPostRequest(ADDCONTACT_URL,data);
+                String result = ruc.sendPostRequest(ADDNEWS_URL,data);
 
                 return result;
             }

@@ -42,7 +42,7 @@ public class Option_News extends AppCompatActivity {
 
     private boolean doubleBackToExitPressedOnce = false;
 
-    private static final String ADDCONTACT_URL = "\n" +
+    private static final String ADDNEWS_URL = "\n" +
             "http://directory.example/mybtd/addnews.php";
 
     @Override
@@ -146,7 +146,7 @@ public class Option_News extends AppCompatActivity {
                 data.put("ne_image", params[3]);
                 data.put("filename", params[4]);
 
-                String result = ruc.sendPostRequest(ADDCONTACT_URL, data);
+                String result = ruc.sendPostRequest(ADDNEWS_URL, data);
 
                 return result;
             }
