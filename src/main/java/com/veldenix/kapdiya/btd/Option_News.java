@@ -40,7 +40,7 @@ public class Option_News extends AppCompatActivity {
     Bitmap bitmap;
     Intent i;
 
-    private boolean doubleBackToExitPressedOnce = false;
+    private boolean pictureTappedOnce = false;
 
     private static final String ADDNEWS_URL = "\n" +
             "http://directory.example/mybtd/addnews.php";
@@ -64,14 +64,14 @@ public class Option_News extends AppCompatActivity {
         newspicimgview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (doubleBackToExitPressedOnce) {
+                if (pictureTappedOnce) {
                     selectImageFromGallery();
                 }
-                doubleBackToExitPressedOnce = true;
+                pictureTappedOnce = true;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        doubleBackToExitPressedOnce=false;
+                        pictureTappedOnce=false;
                     }
                 }, 1000);
             }

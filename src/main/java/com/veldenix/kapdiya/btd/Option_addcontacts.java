@@ -55,7 +55,7 @@ public class Option_addcontacts extends AppCompatActivity {
     Bitmap bitmap;
     Intent i;
 
-    private boolean doubleBackToExitPressedOnce = false;
+    private boolean pictureTappedOnce = false;
     private boolean interstitialCanceled = false;
 
     private static final String ADDCONTACT_URL = "http://directory.example/mybtd/newmember.php";
@@ -170,14 +170,14 @@ public class Option_addcontacts extends AppCompatActivity {
         propic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (doubleBackToExitPressedOnce) {
+                if (pictureTappedOnce) {
                     selectImageFromGallery();
                 }
-                doubleBackToExitPressedOnce = true;
+                pictureTappedOnce = true;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        doubleBackToExitPressedOnce=false;
+                        pictureTappedOnce=false;
                     }
                 }, 1000);
             }
