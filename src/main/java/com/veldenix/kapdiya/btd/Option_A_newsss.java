@@ -34,7 +34,7 @@ public class Option_A_newsss extends AppCompatActivity{
     private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     private MaterialEditText edne_title,edne_desc,edne_source;
     private  Button newssubmitbtn;
-    private InterstitialAd interstitial3;
+    private InterstitialAd interstitial;
     private boolean interstitialCanceled = false;
     private ImageView newspicimgview;
     private static int RESULT_LOAD_IMAGE = 1;
@@ -57,15 +57,15 @@ public class Option_A_newsss extends AppCompatActivity{
         edne_source = (MaterialEditText)findViewById(R.id.etsourcenews);
         newssubmitbtn = (Button)findViewById(R.id.btnnewsubmit);
 
-        interstitial3 = new InterstitialAd(this);
-        interstitial3.setAdUnitId(AD_UNIT_ID);
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId(AD_UNIT_ID);
 
-        interstitial3.setAdListener(new AdListener() {
+        interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 // The ad is shown over the form as soon as it loads. A load failure is ignored and
                 // the form stays usable.
-                interstitial3.show();
+                interstitial.show();
             }
 
             @Override
@@ -74,7 +74,7 @@ public class Option_A_newsss extends AppCompatActivity{
             }
         });
 
-        interstitial3.loadAd(new AdRequest.Builder().build());
+        interstitial.loadAd(new AdRequest.Builder().build());
         newspicimgview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -65,9 +65,9 @@ public class Option_addcontacts extends AppCompatActivity {
      */
     private static final String AD_UNIT_ID ="YOUR_AD_UNIT_ID";
     /**
-     * The Interstitial 2.
+     * The interstitial ad.
      */
-    private InterstitialAd interstitial2;
+    private InterstitialAd interstitial;
 
 
     @Override
@@ -88,12 +88,12 @@ public class Option_addcontacts extends AppCompatActivity {
         submit = (Button) findViewById(R.id.submit);
 
         /*Interstitial Ad.............*/
-        interstitial2 = new InterstitialAd(this);
-        interstitial2.setAdUnitId(AD_UNIT_ID);
-        interstitial2.setAdListener(new AdListener() {
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId(AD_UNIT_ID);
+        interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                interstitial2.show();
+                interstitial.show();
             }
 
             @Override
@@ -101,7 +101,7 @@ public class Option_addcontacts extends AppCompatActivity {
                 // Code to be executed when an ad request fails.
             }
         });
-        interstitial2.loadAd(new AdRequest.Builder().build());
+        interstitial.loadAd(new AdRequest.Builder().build());
 
 
         etemail.addTextChangedListener(new TextWatcher() {
