@@ -216,7 +216,7 @@ public class Option_News extends AppCompatActivity {
             byte[] b = stream.toByteArray();
 
             // Encode Image to String
-            encodedString = Base64.encodeToString(b, 0);
+            encodedString = Base64.encodeToString(b, Base64.DEFAULT);
 
         }
     }

@@ -358,7 +358,7 @@ public class Option_addcontacts extends AppCompatActivity {
             byte[] b = stream.toByteArray();
 
             // Encode Image to String
-            encodedString = Base64.encodeToString(b, 0);
+            encodedString = Base64.encodeToString(b, Base64.DEFAULT);
 
 
         }
