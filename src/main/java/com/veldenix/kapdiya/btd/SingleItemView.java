@@ -18,7 +18,7 @@ public class SingleItemView extends AppCompatActivity {
 
     int loader = R.drawable.ic_menu_camera;
     TextView single_item_number,single_item_email,single_item_address,single_item_description;
-    ImageView single_item_propic2;
+    ImageView single_item_propic;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class SingleItemView extends AppCompatActivity {
         single_item_description = (TextView) findViewById(R.id.single_item_description);
 
 // Locate the ImageView
-        single_item_propic2 = (ImageView) findViewById(R.id.single_item_propic);
+        single_item_propic = (ImageView) findViewById(R.id.single_item_propic);
 
 // Set results to the TextViews, "N/A" for missing values
 
@@ -89,7 +89,7 @@ public class SingleItemView extends AppCompatActivity {
 
 // Load the image into the ImageView
 
-        imageLoader.displayImage(image, single_item_propic2, options);
+        imageLoader.displayImage(image, single_item_propic, options);
 
     }
 }
