@@ -12,7 +12,7 @@ import android.widget.TextView;
 public class Option_contactus extends AppCompatActivity {
 
     private TextView name, email, contact,message;
-    private ImageView ivlogo, google_share, facebook_share, gmail_share;
+    private ImageView ivlogo, google_share, facebook_share, skype_share;
 
     private EditText editname, editemail, editcontact,editmessage;
     private Button sendmail;
@@ -53,7 +53,7 @@ public class Option_contactus extends AppCompatActivity {
         ivlogo = (ImageView) findViewById(R.id.ivlogo);
         google_share = (ImageView) findViewById(R.id.using_google);
         facebook_share = (ImageView) findViewById(R.id.using_facebook);
-        gmail_share = (ImageView) findViewById(R.id.using_skype);
+        skype_share = (ImageView) findViewById(R.id.using_skype);
 
         editname = (EditText) findViewById(R.id.editname);
         editemail = (EditText) findViewById(R.id.editemail);
