@@ -195,8 +195,8 @@ public class Option_addcontacts extends AppCompatActivity {
                 String address = etaddress.getText().toString();
                 String email = etemail.getText().toString();
 
-                int Categories = spinner.getSelectedItemPosition();
-                String cate = Integer.toString(Categories);
+                int category = spinner.getSelectedItemPosition();
+                String cate = Integer.toString(category);
                 String description = etdescription.getText().toString();
 
 
@@ -243,8 +243,8 @@ public class Option_addcontacts extends AppCompatActivity {
         String phonenumber = etphonenumber.getText().toString().trim().toLowerCase();
         String address = etaddress.getText().toString().trim().toLowerCase();
         String email = etemail.getText().toString().trim().toLowerCase();
-        int Categories = spinner.getSelectedItemPosition();
-        String cate = Integer.toString(Categories);
+        int category = spinner.getSelectedItemPosition();
+        String cate = Integer.toString(category);
         String description = etdescription.getText().toString().trim().toLowerCase();
         register(name, phonenumber, email, address, cate, description, encodedString, fileName);
     }
