@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,7 +130,6 @@ public class ListViewAdapter1 extends BaseAdapter {
                             public void onClick(DialogInterface arg0, int arg1) {
                                 // The calling activity reads the number from the "call" extra.
                                 Intent intent = new Intent(cntx, calling.class);
-                                Bundle bundle = new Bundle();
                                 intent.putExtra("call", itemPhonenumber.get(position));
                                 cntx.startActivity(intent);
                             }
@@ -156,7 +154,6 @@ public class ListViewAdapter1 extends BaseAdapter {
                 // These extra keys must match the ones SingleItemView reads. itemCid is not
                 // passed.
                 Intent intent = new Intent(cntx, SingleItemView.class);
-                Bundle bundle = new Bundle();
                 intent.putExtra("single_item_name", itemName.get(position));
                 intent.putExtra("single_item_phonenumber", itemPhonenumber.get(position));
                 intent.putExtra("single_item_email", itemEmail.get(position));

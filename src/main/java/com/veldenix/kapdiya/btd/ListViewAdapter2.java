@@ -3,7 +3,6 @@ package com.veldenix.kapdiya.btd;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,7 +112,6 @@ public class ListViewAdapter2 extends BaseAdapter {
                 // These keys must match the ones news_Single_item reads. All six fields are sent
                 // for the tapped position.
                 Intent intent = new Intent(cntx, news_Single_item.class);
-                Bundle bundle = new Bundle();
                 intent.putExtra("single_item_news_title", itemTitle.get(position));
                 intent.putExtra("single_item_news_desc", itemDescripation.get(position));
                 intent.putExtra("single_item_news_source", itemSource.get(position));

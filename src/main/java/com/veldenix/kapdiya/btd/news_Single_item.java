@@ -70,7 +70,6 @@ public class news_Single_item extends AppCompatActivity {
 
                 // This intent is new and separate from the one that started this activity.
                 Intent intent=new Intent(news_Single_item.this,NewsImageView.class);
-                Bundle bundle=new Bundle();
                 // NewsImageView reads this key, not "single_item_news_image".
                 intent.putExtra("single_item_news_image_final",image);
                 startActivity(intent);
