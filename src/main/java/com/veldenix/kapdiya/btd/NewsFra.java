@@ -29,7 +29,7 @@ public class NewsFra extends Fragment {
     Button Contactsbtn;
     ListView newslistview;
     ProgressDialog mProgressDialog;
-    String img1, g;
+    String g;
     ArrayList<HashMap<String, String>> arraylist;
     JSONArray jsonarray;
     JSONObject jsonobject;
@@ -161,10 +161,9 @@ public class NewsFra extends Fragment {
                         itemdate.add(jsonobject.getString(TAG_NEWS_DATE));
                         itemtime.add(jsonobject.getString(TAG_NEWS_TIME));
                         String img = "http://app-server.example/mybtd/news/";
-                        img1 = img;
                         // ne_image holds only a file name, which is prefixed with the news image
                         // folder. For example, "a.jpg" becomes that folder path followed by a.jpg.
-                        itemnewsimage.add(img1 + jsonobject.getString(TAG_NEWS_IMG));
+                        itemnewsimage.add(img + jsonobject.getString(TAG_NEWS_IMG));
 
                     }
 
