@@ -138,16 +138,16 @@ public class NewsFra extends Fragment {
 
                 // The flag is read as a string and then parsed, so "1" and 1 both give 1. A value
                 // of 1 fills the lists, 0 means no news, and any other value adds nothing.
-                int success1 = Integer.parseInt(json.getString(TAG_SUCCESS));
+                int success = Integer.parseInt(json.getString(TAG_SUCCESS));
 
 
                 Log.d("success", json.toString());
-                if (success1 == 0) {
+                if (success == 0) {
                     // Shown by onPostExecute, on the UI thread that the Snackbar needs.
                     message = "Not Data Found";
                 }
                 // checking for success tag
-                if (success1 == 1) {
+                if (success == 1) {
                     JSONArray ownerObj = json.getJSONArray(TAG_RESULTS);
                     // Each row appends to all six lists in the same order, so index i across them
                     // describes one news item for ListViewAdapter2.

@@ -130,17 +130,17 @@ public class Sub_All_New_Fashion extends Fragment {
 
                 // "success" arrives as a string. parseInt throws on anything non-numeric, which
                 // goes to the catch below and leaves the lists empty.
-                int val = Integer.parseInt(json.getString(TAG_SUCCESS));
+                int success = Integer.parseInt(json.getString(TAG_SUCCESS));
                 Log.d("success", json.toString());
 
-                if (val ==0){
+                if (success ==0){
                     // Shown by onPostExecute, on the UI thread that the Snackbar needs.
                     message = "Not Data Found";
 
 
                 }
 
-                if (val ==1) {
+                if (success ==1) {
                     // "Images" is the same key held in TAG_RESULTS.
                     JSONArray ownerObj = json.getJSONArray("Images");
                     for (int i = 0; i < ownerObj.length(); i++) {

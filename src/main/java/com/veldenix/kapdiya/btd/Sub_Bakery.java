@@ -131,16 +131,16 @@ public class Sub_Bakery extends Fragment {
 
                 // The server sends "success" as text. A non-numeric value makes parseInt throw,
                 // and the catch then leaves the lists as they are.
-                int val = Integer.parseInt(json.getString(TAG_SUCCESS));
+                int success = Integer.parseInt(json.getString(TAG_SUCCESS));
                 Log.d("success", json.toString());
 
-                if (val == 0) {
+                if (success == 0) {
                     // Shown by onPostExecute, on the UI thread that the Snackbar needs.
                     message = "Not Data Found";
 
                 }
 
-                if (val == 1) {
+                if (success == 1) {
                     // "Images" matches TAG_RESULTS.
                     JSONArray ownerObj = json.getJSONArray("Images");
                     for (int i = 0; i < ownerObj.length(); i++) {

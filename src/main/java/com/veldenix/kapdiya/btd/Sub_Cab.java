@@ -119,15 +119,15 @@ public class Sub_Cab extends Fragment {
                 param.add(new BasicNameValuePair(TAG_CAT_ID, cat));
                 JSONObject json = jParser.makeHttpRequest(url_profile, "GET", param);
                 // The success field is a numeric string. Any value but 1 adds no members.
-                int sucessvalue = Integer.parseInt(json.getString(TAG_SUCCESS));
+                int success = Integer.parseInt(json.getString(TAG_SUCCESS));
 
                 Log.d(TAG_SUCCESS, json.toString());
 
-                if (sucessvalue == 0) {
+                if (success == 0) {
                     // Shown by onPostExecute, on the UI thread that the Snackbar needs.
                     message = "Not Data Found";
                 }
-                if (sucessvalue == 1) {
+                if (success == 1) {
                     JSONArray Jarray = json.getJSONArray(TAG_RESULTS);
                     for (int i = 0; i < Jarray.length(); i++) {
                         jsonobject = Jarray.getJSONObject(i);

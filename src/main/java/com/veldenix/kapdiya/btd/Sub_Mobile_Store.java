@@ -144,15 +144,15 @@ public class Sub_Mobile_Store extends Fragment {
                         "GET", params1);
                 // The success flag arrives as a string and is parsed here; values other than 0 and
                 // 1 add no rows.
-                Integer s = Integer.parseInt(json.getString(TAG_SUCCESS));
+                Integer success = Integer.parseInt(json.getString(TAG_SUCCESS));
                 Log.d("success", json.toString());
 
-                if (s == 0) {
+                if (success == 0) {
 
                     // Shown by onPostExecute, on the UI thread that the Snackbar needs.
                     message = "Not Data Found";
                 }
-                if (s == 1) {
+                if (success == 1) {
                     // Locate the JSONArray
                     JSONArray ownerObj = json.getJSONArray(TAG_RESULTS);
 

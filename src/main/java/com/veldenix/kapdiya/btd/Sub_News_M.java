@@ -135,15 +135,15 @@ public class Sub_News_M extends Fragment {
                         "GET", params1);
                 // The success value is a string in the reply; anything that is not a number throws
                 // and ends processing.
-                Integer s = Integer.parseInt(json.getString(TAG_SUCCESS));
+                Integer success = Integer.parseInt(json.getString(TAG_SUCCESS));
                 Log.d("success", json.toString());
 
-                if (s == 0) {
+                if (success == 0) {
 
                    // Shown by onPostExecute, on the UI thread that the Snackbar needs.
                    message = "Not Data Found";
                 }
-                if (s == 1) {
+                if (success == 1) {
                     // Locate the JSONArray
                     JSONArray ownerObj = json.getJSONArray(TAG_RESULTS);
 

@@ -139,16 +139,16 @@ public class Sub_Party_Marrig extends Fragment{
                 JSONObject json = jParser.makeHttpRequest(url_profile,
                         "GET", params1);
                 // Parsed from a string; a non-numeric value throws and no rows are added.
-                Integer s = Integer.parseInt(json.getString(TAG_SUCCESS));
+                Integer success = Integer.parseInt(json.getString(TAG_SUCCESS));
                 Log.d("success", json.toString());
 
                 // Only 0 and 1 are handled; other values leave the lists unchanged.
-                if (s == 0) {
+                if (success == 0) {
 
                     // Shown by onPostExecute, on the UI thread that the Snackbar needs.
                     message = "Not Data Found";
                 }
-                if (s == 1) {
+                if (success == 1) {
                     // Locate the JSONArray
                     JSONArray ownerObj = json.getJSONArray(TAG_RESULTS);
 

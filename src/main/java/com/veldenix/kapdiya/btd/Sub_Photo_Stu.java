@@ -130,16 +130,16 @@ public class Sub_Photo_Stu extends Fragment {
                 JSONObject json = jParser.makeHttpRequest(url_profile,
                         "GET", params1);
                 // The reply carries success as a string, so it is parsed; non-numeric text throws.
-                Integer s = Integer.parseInt(json.getString(TAG_SUCCESS));
+                Integer success = Integer.parseInt(json.getString(TAG_SUCCESS));
                 Log.d("success", json.toString());
 
-                if (s == 0) {
+                if (success == 0) {
 
                     // Shown by onPostExecute, on the UI thread that the Snackbar needs.
                     message = "Not Data Found";
                 }
                 // Only a value of 1 reads the Images array; 0 and any other value add nothing.
-                if (s == 1) {
+                if (success == 1) {
                     // Locate the JSONArray
                     JSONArray ownerObj = json.getJSONArray(TAG_RESULTS);
 
