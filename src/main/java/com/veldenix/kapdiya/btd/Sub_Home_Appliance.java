@@ -122,20 +122,20 @@ public class Sub_Home_Appliance extends Fragment {
 				List<NameValuePair> paramq = new ArrayList<NameValuePair>();
 				paramq.add(new BasicNameValuePair(TAG_CAT_ID, cat));
 
-				JSONObject json1 = jParser.makeHttpRequest(url_profile, "GET",
+				JSONObject json = jParser.makeHttpRequest(url_profile, "GET",
 						paramq);
 
 				// success arrives as a string; 1 means rows follow, 0 shows a message, and any
 				// other value adds nothing.
-				int success = Integer.parseInt(json1.getString(TAG_SUCCESS));
-				Log.d("success", json1.toString());
+				int success = Integer.parseInt(json.getString(TAG_SUCCESS));
+				Log.d("success", json.toString());
 				if (success == 0) {
 					// Shown by onPostExecute, on the UI thread that the Snackbar needs.
 					message = "Not Data Found";
 				}
 				if (success == 1) {
 
-					jsonarray = json1.getJSONArray(TAG_RESULTS);
+					jsonarray = json.getJSONArray(TAG_RESULTS);
 
 					for (int i = 0; i < jsonarray.length(); i++) {
 						jsonobject = jsonarray.getJSONObject(i);
