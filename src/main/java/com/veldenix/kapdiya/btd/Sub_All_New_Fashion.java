@@ -116,17 +116,17 @@ public class Sub_All_New_Fashion extends Fragment {
         }
 
         @Override
-        protected Void doInBackground(Void... params) {
+        protected Void doInBackground(Void... args) {
             // Create an array
 
             try {
                 arraylist = new ArrayList<>();
                 // Retrieve JSON Objects from the given URL address
 
-                List<NameValuePair> params1 = new ArrayList<NameValuePair>();
-                params1.add(new BasicNameValuePair(TAG_CAT_ID,cat));
+                List<NameValuePair> params = new ArrayList<NameValuePair>();
+                params.add(new BasicNameValuePair(TAG_CAT_ID,cat));
                 // Fetch the members of this category
-                JSONObject json = jParser.makeHttpRequest(url_profile,"GET", params1);
+                JSONObject json = jParser.makeHttpRequest(url_profile,"GET", params);
 
                 // "success" arrives as a string. parseInt throws on anything non-numeric, which
                 // goes to the catch below and leaves the lists empty.

@@ -117,17 +117,17 @@ public class Sub_Bakery extends Fragment {
         }
 
         @Override
-        protected Void doInBackground(Void... params) {
+        protected Void doInBackground(Void... args) {
             // Create an array
 
             try {
                 arraylist = new ArrayList<>();
                 // Retrieve JSON Objects from the given URL address
 
-                List<NameValuePair> params1 = new ArrayList<NameValuePair>();
-                params1.add(new BasicNameValuePair(TAG_CAT_ID, cat));
+                List<NameValuePair> params = new ArrayList<NameValuePair>();
+                params.add(new BasicNameValuePair(TAG_CAT_ID, cat));
                 // Fetch the members of this category
-                JSONObject json = jParser.makeHttpRequest(url_profile, "GET", params1);
+                JSONObject json = jParser.makeHttpRequest(url_profile, "GET", params);
 
                 // The server sends "success" as text. A non-numeric value makes parseInt throw,
                 // and the catch then leaves the lists as they are.

@@ -109,15 +109,15 @@ public class Sub_Carpenter extends Fragment {
         }
 
         @Override
-        protected Void doInBackground(Void... params) {
+        protected Void doInBackground(Void... args) {
             // An exception anywhere below ends parsing. Members already added stay in the lists
             // and are still shown.
             try {
                 arraylist = new ArrayList<>();
                 // Retrieve JSON Objects from the given URL address
-                List<NameValuePair> param = new ArrayList<>();
-                param.add(new BasicNameValuePair(TAG_CAT_ID, cat));
-                JSONObject json = jParser.makeHttpRequest(url_profile, "GET", param);
+                List<NameValuePair> params = new ArrayList<>();
+                params.add(new BasicNameValuePair(TAG_CAT_ID, cat));
+                JSONObject json = jParser.makeHttpRequest(url_profile, "GET", params);
                 // The success field is a numeric string. Any value but 1 adds no members.
                 int success = Integer.parseInt(json.getString(TAG_SUCCESS));
 

@@ -124,18 +124,18 @@ public class Sub_GiftCards extends Fragment {
          * request, a missing key or a non-numeric success.
          */
         @Override
-        protected Void doInBackground(Void... params) {
+        protected Void doInBackground(Void... args) {
             // Create an array
 
             try {
 
                 arraylist = new ArrayList<HashMap<String, String>>();
 
-                List<NameValuePair> params1 = new ArrayList<NameValuePair>();
-                params1.add(new BasicNameValuePair(TAG_CAT_ID, cat));
+                List<NameValuePair> params = new ArrayList<NameValuePair>();
+                params.add(new BasicNameValuePair(TAG_CAT_ID, cat));
                 // getting member details by making HTTP request
                 // Note that member details url will use GET request
-                JSONObject json = jParser.makeHttpRequest(url_profile, "GET", params1);
+                JSONObject json = jParser.makeHttpRequest(url_profile, "GET", params);
 
                 // Checking for SUCCESS TAG
                 int success = Integer.parseInt(json.getString(TAG_SUCCESS));

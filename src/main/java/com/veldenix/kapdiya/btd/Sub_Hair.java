@@ -111,7 +111,7 @@ public class Sub_Hair extends Fragment {
 		}
 
 		@Override
-		protected Void doInBackground(Void... params) {
+		protected Void doInBackground(Void... args) {
 			
 			// Any exception is caught here and reported, leaving the lists with whatever was appended
 			// before it.
@@ -119,10 +119,10 @@ public class Sub_Hair extends Fragment {
 				
 	            
 				arraylist = new ArrayList<HashMap<String, String>>();
-	            List<NameValuePair> paramq = new ArrayList<NameValuePair>();
-	            paramq.add(new BasicNameValuePair(TAG_CAT_ID,  cat));
+	            List<NameValuePair> params = new ArrayList<NameValuePair>();
+	            params.add(new BasicNameValuePair(TAG_CAT_ID,  cat));
 	          
-	            JSONObject json = jParser.makeHttpRequest(url_profile, "GET", paramq);
+	            JSONObject json = jParser.makeHttpRequest(url_profile, "GET", params);
 				
 				// success arrives as a string; 1 means rows follow, 0 shows a message, and any
 				// other value adds nothing.

@@ -112,18 +112,18 @@ public class Sub_Home_Appliance extends Fragment {
 		}
 
 		@Override
-		protected Void doInBackground(Void... params) {
+		protected Void doInBackground(Void... args) {
 
 			// Any exception is caught here and reported, leaving the lists with whatever was appended
 			// before it.
 			try {
 
 				arraylist = new ArrayList<HashMap<String, String>>();
-				List<NameValuePair> paramq = new ArrayList<NameValuePair>();
-				paramq.add(new BasicNameValuePair(TAG_CAT_ID, cat));
+				List<NameValuePair> params = new ArrayList<NameValuePair>();
+				params.add(new BasicNameValuePair(TAG_CAT_ID, cat));
 
 				JSONObject json = jParser.makeHttpRequest(url_profile, "GET",
-						paramq);
+						params);
 
 				// success arrives as a string; 1 means rows follow, 0 shows a message, and any
 				// other value adds nothing.

@@ -125,7 +125,7 @@ public class Sub_Mobile_Store extends Fragment {
          * non-numeric success value, is reported, and rows added before it stay.
          */
         @Override
-        protected Void doInBackground(Void... params) {
+        protected Void doInBackground(Void... args) {
 
 
             try {
@@ -136,12 +136,12 @@ public class Sub_Mobile_Store extends Fragment {
 
 
 
-                List<NameValuePair> params1 = new ArrayList<NameValuePair>();
-                params1.add(new BasicNameValuePair(TAG_CAT_ID, cat));
+                List<NameValuePair> params = new ArrayList<NameValuePair>();
+                params.add(new BasicNameValuePair(TAG_CAT_ID, cat));
 
                 // HTTP Get
                 JSONObject json = jParser.makeHttpRequest(url_profile,
-                        "GET", params1);
+                        "GET", params);
                 // The success flag arrives as a string and is parsed here; values other than 0 and
                 // 1 add no rows.
                 Integer success = Integer.parseInt(json.getString(TAG_SUCCESS));

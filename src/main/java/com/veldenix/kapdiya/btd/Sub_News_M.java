@@ -119,7 +119,7 @@ public class Sub_News_M extends Fragment {
          * malformed reply yields a message and fewer or no rows.
          */
         @Override
-        protected Void doInBackground(Void... params) {
+        protected Void doInBackground(Void... args) {
 
             try {
 
@@ -127,12 +127,12 @@ public class Sub_News_M extends Fragment {
                 // Create an array
                 arraylist = new ArrayList<HashMap<String, String>>();
 
-                List<NameValuePair> params1 = new ArrayList<NameValuePair>();
-                params1.add(new BasicNameValuePair(TAG_CAT_ID, cat));
+                List<NameValuePair> params = new ArrayList<NameValuePair>();
+                params.add(new BasicNameValuePair(TAG_CAT_ID, cat));
 
                 // HTTP Get
                 JSONObject json = jParser.makeHttpRequest(url_profile,
-                        "GET", params1);
+                        "GET", params);
                 // The success value is a string in the reply; anything that is not a number throws
                 // and ends processing.
                 Integer success = Integer.parseInt(json.getString(TAG_SUCCESS));

@@ -123,7 +123,7 @@ public class Sub_Party_Marrig extends Fragment{
          * far.
          */
         @Override
-        protected Void doInBackground(Void... params) {
+        protected Void doInBackground(Void... args) {
 
             try {
 
@@ -132,12 +132,12 @@ public class Sub_Party_Marrig extends Fragment{
                 arraylist = new ArrayList<HashMap<String, String>>();
 
 
-                List<NameValuePair> params1 = new ArrayList<NameValuePair>();
-                params1.add(new BasicNameValuePair(TAG_CAT_ID, cat));
+                List<NameValuePair> params = new ArrayList<NameValuePair>();
+                params.add(new BasicNameValuePair(TAG_CAT_ID, cat));
 
                 // HTTP Get
                 JSONObject json = jParser.makeHttpRequest(url_profile,
-                        "GET", params1);
+                        "GET", params);
                 // Parsed from a string; a non-numeric value throws and no rows are added.
                 Integer success = Integer.parseInt(json.getString(TAG_SUCCESS));
                 Log.d("success", json.toString());

@@ -117,18 +117,18 @@ public class Sub_Photo_Stu extends Fragment {
          * message over a shorter or empty list.
          */
         @Override
-        protected Void doInBackground(Void... params) {
+        protected Void doInBackground(Void... args) {
 
             try {
                 // Create an array
                 arraylist = new ArrayList<HashMap<String, String>>();
 
-                List<NameValuePair> params1 = new ArrayList<NameValuePair>();
-                params1.add(new BasicNameValuePair(TAG_CAT_ID, cat));
+                List<NameValuePair> params = new ArrayList<NameValuePair>();
+                params.add(new BasicNameValuePair(TAG_CAT_ID, cat));
 
                 // HTTP Get
                 JSONObject json = jParser.makeHttpRequest(url_profile,
-                        "GET", params1);
+                        "GET", params);
                 // The reply carries success as a string, so it is parsed; non-numeric text throws.
                 Integer success = Integer.parseInt(json.getString(TAG_SUCCESS));
                 Log.d("success", json.toString());

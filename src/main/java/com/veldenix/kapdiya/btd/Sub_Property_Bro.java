@@ -119,16 +119,16 @@ public class Sub_Property_Bro extends Fragment {
          * stops parsing and keeps the rows added so far. onPostExecute still binds them.
          */
         @Override
-        protected Void doInBackground(Void... params) {
+        protected Void doInBackground(Void... args) {
             try {
                 // Create an array
 
                 arraylist = new ArrayList<HashMap<String, String>>();
                 // Retrieve JSON Objects from the given URL address
-                List<NameValuePair> param = new ArrayList<NameValuePair>();
-                param.add(new BasicNameValuePair(TAG_CAT_ID, cat));
+                List<NameValuePair> params = new ArrayList<NameValuePair>();
+                params.add(new BasicNameValuePair(TAG_CAT_ID, cat));
                 JSONObject json = jParser.makeHttpRequest(
-                        url_profile, "GET", param);
+                        url_profile, "GET", params);
 
                 // success arrives as a string, so "1" parses to 1. Values other than 0 and 1 leave
                 // the list empty.

@@ -118,15 +118,15 @@ public class Sub_Tail extends Fragment {
 		}
 
 		@Override
-		protected Void doInBackground(Void... params) {
+		protected Void doInBackground(Void... args) {
 			// Any exception, such as a null or malformed response, a missing key or a non-numeric
 			// success, ends parsing; onPostExecute still runs and shows the entries added so far.
 			try {
 				arraylist = new ArrayList<HashMap<String, String>>();
-				List<NameValuePair> params1 = new ArrayList<NameValuePair>();
-				params1.add(new BasicNameValuePair(TAG_CAT_ID, cat));
+				List<NameValuePair> params = new ArrayList<NameValuePair>();
+				params.add(new BasicNameValuePair(TAG_CAT_ID, cat));
 				JSONObject json = jParser.makeHttpRequest(url_profile, "GET",
-						params1);
+						params);
 				// success arrives as a string; 1 means records follow, 0 means none, and any other
 				// value adds nothing.
 				int success = Integer.parseInt(json.getString(TAG_SUCCESS));

@@ -123,7 +123,7 @@ public class Sub_computerDelers extends Fragment
         }
 
         @Override
-        protected Void doInBackground(Void... params) {
+        protected Void doInBackground(Void... args) {
             // Create the array
 
             try {
@@ -131,11 +131,11 @@ public class Sub_computerDelers extends Fragment
 
 
                 arraylist = new ArrayList<HashMap<String, String>>();
-                List<NameValuePair> par = new ArrayList<NameValuePair>();
+                List<NameValuePair> params = new ArrayList<NameValuePair>();
 
-                par.add(new BasicNameValuePair(TAG_CAT_ID, cat));
+                params.add(new BasicNameValuePair(TAG_CAT_ID, cat));
 
-                JSONObject json = jParser.makeHttpRequest(url_profile, "GET", par);
+                JSONObject json = jParser.makeHttpRequest(url_profile, "GET", params);
 
 
                 // The flag arrives as a string, e.g. "1" gives 1; a non-number throws, is caught
