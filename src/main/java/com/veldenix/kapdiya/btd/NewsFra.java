@@ -148,13 +148,13 @@ public class NewsFra extends Fragment {
                 }
                 // checking for success tag
                 if (success == 1) {
-                    JSONArray ownerObj = json.getJSONArray(TAG_RESULTS);
+                    JSONArray results = json.getJSONArray(TAG_RESULTS);
                     // Each row appends to all six lists in the same order, so index i across them
                     // describes one news item for ListViewAdapter2.
-                    for (int i = 0; i < ownerObj.length(); i++) {
+                    for (int i = 0; i < results.length(); i++) {
 
                         // Get Json object
-                        jsonobject = ownerObj.getJSONObject(i);
+                        jsonobject = results.getJSONObject(i);
                         itemtitle.add(jsonobject.getString(TAG_NEWS_TITLE));
                         itemdescripation.add(jsonobject.getString(TAG_NEWS_DESC));
                         itemsource.add(jsonobject.getString(TAG_NEWS_SOURCE));

@@ -142,9 +142,9 @@ public class Sub_All_New_Fashion extends Fragment {
 
                 if (success ==1) {
                     // "Images" is the same key held in TAG_RESULTS.
-                    JSONArray ownerObj = json.getJSONArray("Images");
-                    for (int i = 0; i < ownerObj.length(); i++) {
-                        jsonobject = ownerObj.getJSONObject(i);
+                    JSONArray results = json.getJSONArray("Images");
+                    for (int i = 0; i < results.length(); i++) {
+                        jsonobject = results.getJSONObject(i);
                         String catId = jsonobject.getString(TAG_CAT_ID);
                          // Rows from other categories are skipped. The match ignores case, so "21"
                          // must equal the row's cat_id as text.

@@ -142,9 +142,9 @@ public class Sub_Bakery extends Fragment {
 
                 if (success == 1) {
                     // "Images" matches TAG_RESULTS.
-                    JSONArray ownerObj = json.getJSONArray("Images");
-                    for (int i = 0; i < ownerObj.length(); i++) {
-                        jsonobject = ownerObj.getJSONObject(i);
+                    JSONArray results = json.getJSONArray("Images");
+                    for (int i = 0; i < results.length(); i++) {
+                        jsonobject = results.getJSONObject(i);
                         String catId = jsonobject.getString(TAG_CAT_ID);
                         // Case-insensitive string match against "32". Rows from any other category
                         // are dropped.

@@ -128,9 +128,9 @@ public class Sub_Ceramic_Sanitary extends Fragment {
                     message = "Not Data Found";
                 }
                 if (success == 1) {
-                    JSONArray Jarray = json.getJSONArray(TAG_RESULTS);
-                    for (int i = 0; i < Jarray.length(); i++) {
-                        jsonobject = Jarray.getJSONObject(i);
+                    JSONArray results = json.getJSONArray(TAG_RESULTS);
+                    for (int i = 0; i < results.length(); i++) {
+                        jsonobject = results.getJSONObject(i);
                         String cid = jsonobject.getString(TAG_CAT_ID);
                         // Only rows whose cat_id equals cat, ignoring case, are kept.
                         if (cid.equalsIgnoreCase(cat)) {

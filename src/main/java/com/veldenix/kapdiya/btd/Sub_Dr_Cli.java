@@ -156,12 +156,12 @@ public class Sub_Dr_Cli extends Fragment {
                 }
                 if (success == 1) {
                     // Getting Array of members
-                    JSONArray ownerObj = json.getJSONArray(TAG_RESULTS);
+                    JSONArray results = json.getJSONArray(TAG_RESULTS);
                     // read json data
 
                     // looping through all members, keeping those of this category
-                    for (int i = 0; i < ownerObj.length(); i++) {
-                        jsonobject = ownerObj.getJSONObject(i);
+                    for (int i = 0; i < results.length(); i++) {
+                        jsonobject = results.getJSONObject(i);
                         // Rows of other categories are skipped even when the server returns them.
                         if (jsonobject.getString(TAG_CAT_ID).equalsIgnoreCase(cat)) {
 

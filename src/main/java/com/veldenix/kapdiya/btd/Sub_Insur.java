@@ -163,13 +163,13 @@ public class Sub_Insur extends Fragment {
                 // Only code 1 adds rows. Any other code adds nothing.
                 if (success == 1) {
 
-                    JSONArray ownerObj = json
+                    JSONArray results = json
                             .getJSONArray(TAG_RESULTS);
 
 
                     // looping through all result entries, keeping only this category
-                    for (int i = 0; i < ownerObj.length(); i++) {
-                        jsonobject = ownerObj.getJSONObject(i);
+                    for (int i = 0; i < results.length(); i++) {
+                        jsonobject = results.getJSONObject(i);
 
                         // Rows of other categories are skipped even if the server returns them.
                         // The comparison ignores case.

@@ -154,10 +154,10 @@ public class Sub_Mobile_Store extends Fragment {
                 }
                 if (success == 1) {
                     // Locate the JSONArray
-                    JSONArray ownerObj = json.getJSONArray(TAG_RESULTS);
+                    JSONArray results = json.getJSONArray(TAG_RESULTS);
 
-                    for (int i = 0; i < ownerObj.length(); i++) {
-                        jsonobject = ownerObj.getJSONObject(i);
+                    for (int i = 0; i < results.length(); i++) {
+                        jsonobject = results.getJSONObject(i);
                         // Exact string match ignoring case, so "31" does not match "031" or " 31".
                         if (jsonobject.getString(TAG_CAT_ID).equalsIgnoreCase(cat)) {
                             itemname.add(jsonobject.getString(TAG_NAME));

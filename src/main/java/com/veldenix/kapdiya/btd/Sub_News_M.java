@@ -145,10 +145,10 @@ public class Sub_News_M extends Fragment {
                 }
                 if (success == 1) {
                     // Locate the JSONArray
-                    JSONArray ownerObj = json.getJSONArray(TAG_RESULTS);
+                    JSONArray results = json.getJSONArray(TAG_RESULTS);
 
-                    for (int i = 0; i < ownerObj.length(); i++) {
-                        jsonobject = ownerObj.getJSONObject(i);
+                    for (int i = 0; i < results.length(); i++) {
+                        jsonobject = results.getJSONObject(i);
                         // A row is added only if its cat_id equals "11", ignoring case.
                         if (jsonobject.getString(TAG_CAT_ID).equalsIgnoreCase(cat)) {
                             itemname.add(jsonobject.getString(TAG_NAME));

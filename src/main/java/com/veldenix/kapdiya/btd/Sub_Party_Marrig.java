@@ -150,10 +150,10 @@ public class Sub_Party_Marrig extends Fragment{
                 }
                 if (success == 1) {
                     // Locate the JSONArray
-                    JSONArray ownerObj = json.getJSONArray(TAG_RESULTS);
+                    JSONArray results = json.getJSONArray(TAG_RESULTS);
 
-                    for (int i = 0; i < ownerObj.length(); i++) {
-                        jsonobject = ownerObj.getJSONObject(i);
+                    for (int i = 0; i < results.length(); i++) {
+                        jsonobject = results.getJSONObject(i);
                         // Rows from other categories are skipped; the match on "17" ignores case.
                         if (jsonobject.getString(TAG_CAT_ID).equalsIgnoreCase(cat)) {
                             itemname.add(jsonobject.getString(TAG_NAME));

@@ -141,10 +141,10 @@ public class Sub_Photo_Stu extends Fragment {
                 // Only a value of 1 reads the Images array; 0 and any other value add nothing.
                 if (success == 1) {
                     // Locate the JSONArray
-                    JSONArray ownerObj = json.getJSONArray(TAG_RESULTS);
+                    JSONArray results = json.getJSONArray(TAG_RESULTS);
 
-                    for (int i = 0; i < ownerObj.length(); i++) {
-                        jsonobject = ownerObj.getJSONObject(i);
+                    for (int i = 0; i < results.length(); i++) {
+                        jsonobject = results.getJSONObject(i);
                         // Keeps a row only when its cat_id equals "15", ignoring case.
                         if (jsonobject.getString(TAG_CAT_ID).equalsIgnoreCase(cat)) {
                             itemname.add(jsonobject.getString(TAG_NAME));

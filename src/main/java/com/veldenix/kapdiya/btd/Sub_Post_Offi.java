@@ -144,10 +144,10 @@ public class Sub_Post_Offi extends Fragment {
                 }
                 // Locate the array name in JSON
                 if(success==1) {
-                    JSONArray owner = json.getJSONArray(TAG_RESULTS);
+                    JSONArray results = json.getJSONArray(TAG_RESULTS);
 
-                    for (int i = 0; i < owner.length(); i++) {
-                        jsonobject = owner.getJSONObject(i);
+                    for (int i = 0; i < results.length(); i++) {
+                        jsonobject = results.getJSONObject(i);
 
                         // Rows with another cat_id, compared ignoring case, are skipped.
                         if(jsonobject.getString(TAG_CAT_ID).equalsIgnoreCase(cat)){

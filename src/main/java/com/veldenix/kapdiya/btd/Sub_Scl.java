@@ -136,9 +136,9 @@ public class Sub_Scl extends Fragment {
 					// Shown by onPostExecute, on the UI thread that the Snackbar needs.
 					message = "Not Data Found";
 				if (success == 1) {
-					JSONArray ownerObj = json.getJSONArray(TAG_RESULTS);
-					for (int i = 0; i < ownerObj.length(); i++) {
-						jsonobject = ownerObj.getJSONObject(i);
+					JSONArray results = json.getJSONArray(TAG_RESULTS);
+					for (int i = 0; i < results.length(); i++) {
+						jsonobject = results.getJSONObject(i);
 						// Compared as strings, ignoring case, so a numeric cat_id of 4 reads as
 						// "4" and matches.
 						if (jsonobject.getString(TAG_CAT_ID).equalsIgnoreCase(

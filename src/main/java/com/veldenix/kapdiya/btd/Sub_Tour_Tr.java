@@ -145,11 +145,11 @@ public class Sub_Tour_Tr extends Fragment
 
                 // Any flag other than 0 or 1 adds no rows.
                 if (success == 1) {
-                    JSONArray ownerObj = json.getJSONArray("Images");
+                    JSONArray results = json.getJSONArray("Images");
 
-                    for (int i = 0; i < ownerObj.length(); i++) {
+                    for (int i = 0; i < results.length(); i++) {
 
-                        jsonobject = ownerObj.getJSONObject(i);
+                        jsonobject = results.getJSONObject(i);
                         // Rows of any other category are dropped, even when the server returns
                         // them.
                         if (jsonobject.getString(TAG_CAT_ID).equalsIgnoreCase(cat)) {
