@@ -39,10 +39,10 @@ public class GridViewAdapter extends BaseAdapter {
      * The lists are stored by reference, not copied. The caller's later edits show after
      * notifyDataSetChanged.
      */
-    public GridViewAdapter(Context context, ArrayList<String> itempimage, ArrayList<String> itm_name, ArrayList<String> itm_designation) {
+    public GridViewAdapter(Context context, ArrayList<String> itm_image, ArrayList<String> itm_name, ArrayList<String> itm_designation) {
 
         cntx = context;
-        this.itemImage = itempimage;
+        this.itemImage = itm_image;
         this.itemName = itm_name;
         this.itemDesignation = itm_designation;
 
@@ -77,7 +77,7 @@ public class GridViewAdapter extends BaseAdapter {
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(new AbsListView.LayoutParams(params));
 
-        ImageView view1 = (ImageView) view.findViewById(R.id.t_image);
+        ImageView image = (ImageView) view.findViewById(R.id.t_image);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
