@@ -43,9 +43,9 @@ public class ContactsFragment extends Fragment {
         connews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment newsss = new NewsFra();
+                Fragment news = new NewsFra();
                 FragmentManager fragmentManager = getFragmentManager();
-                fragmentManager.beginTransaction().replace(R.id.framelayout, newsss).commit();
+                fragmentManager.beginTransaction().replace(R.id.framelayout, news).commit();
 
             }
         });
@@ -54,9 +54,9 @@ public class ContactsFragment extends Fragment {
         foodbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment ser = new Sub_Food();
+                Fragment food = new Sub_Food();
                 FragmentManager fragmentManager = getFragmentManager();
-                fragmentManager.beginTransaction().replace(R.id.framelayout, ser).commit();
+                fragmentManager.beginTransaction().replace(R.id.framelayout, food).commit();
 
             }
         });
@@ -65,9 +65,9 @@ public class ContactsFragment extends Fragment {
         electronic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment sho = new Sub_Electronic();
+                Fragment electronics = new Sub_Electronic();
                 FragmentManager fragmentManager = getFragmentManager();
-                fragmentManager.beginTransaction().replace(R.id.framelayout, sho).commit();
+                fragmentManager.beginTransaction().replace(R.id.framelayout, electronics).commit();
 
             }
         });
